@@ -1,0 +1,54 @@
+package com.rensavio.laowa.map;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.y;
+
+import com.umeng.analytics.c;
+
+/**
+ * Hosts a single MapFragment placed directly in the window content container, with no layout of
+ * its own.
+ */
+public class MapActivity extends FragmentActivity {
+    private MapFragment mapFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initFragment();
+    }
+
+    private void initFragment() {
+        // The null check only guards within one instance; a recreated activity starts with a null
+        // field and adds another fragment.
+        if (mapFragment == null) {
+            mapFragment = (MapFragment) Fragment.instantiate(this, MapFragment.class.getName());
+            // 使用FragmentTransaction来管理Fragment
+            y transaction = f().a();
+            // 将MapFragment放入内容容器
+            transaction.a(android.R.id.content, mapFragment);
+            // 提交事务
+            transaction.h();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Paired with the call in onResume so analytics sees each visible period of this activity.
+        c.a(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        c.b(this);
+    }
+}

@@ -1,0 +1,39 @@
+package com.rensavio.laowa.model.about.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.rensavio.laowa.model.about.fragment.AboutUsFragment;
+import com.rensavio.laowa.util.activities.BaseHomeActivity;
+
+public class AboutUsActivity extends BaseHomeActivity {
+
+	private AboutUsFragment fragment;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// AboutUsFragment 追加
+		addFragment();
+		
+	}
+
+	private void addFragment() {
+		fragment = (AboutUsFragment) Fragment.instantiate(this, AboutUsFragment.class.getName());
+		FragmentTransaction transaction = f().a();
+		transaction.a(android.R.id.content, fragment);
+		transaction.h();
+	}
+
+	@Override
+	protected void onPause() {
+        super.onPause();
+    }
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+}

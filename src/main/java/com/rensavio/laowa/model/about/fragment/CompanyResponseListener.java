@@ -1,0 +1,26 @@
+package com.rensavio.laowa.model.about.fragment;
+
+import com.rensavio.laowa.model.ResultInfo;
+import com.rensavio.laowa.util.LaowaLog;
+import com.android.volley.Response;
+
+class CompanyResponseListener implements Response.Listener<Object> {
+
+	final CompanyFragment fragment;
+	
+	CompanyResponseListener(CompanyFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onResponse(Object response) {
+		LaowaLog.logError(response.toString());
+		if (!fragment.isDetached()) {
+			fragment.handler.removeMessages(2307);
+			fragment.handler.sendEmptyMessage(2307);
+			ResultInfo info = (ResultInfo)response;
+			fragment.html = info.getData();
+			fragment.webView.loadDataWithBaseURL(null, info.getData(), "text/html", "UTF-8", null);
+		}
+	}
+}

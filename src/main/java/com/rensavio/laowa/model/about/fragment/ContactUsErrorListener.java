@@ -1,0 +1,34 @@
+package com.rensavio.laowa.model.about.fragment;
+
+import com.rensavio.laowa.util.LogUtil;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Volley error callback for the contact request; logs the failure and signals the fragment's
+ * handler unless the fragment is detached.
+ */
+class ContactUsErrorListener implements Response.ErrorListener
+{
+
+    final ContactUsFragment fragment;
+
+    ContactUsErrorListener(ContactUsFragment contactusfragment1)
+    {
+        super();
+        fragment = contactusfragment1;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        LogUtil.logError(" data failed to load" + volleyerror.getMessage());
+        if(!fragment.isDetached())
+        {
+            // Drops any queued copy of this message before sending, so repeated failures leave
+            // only one pending 2310 in the handler queue.
+            fragment.handler.removeMessages(2310);
+            fragment.handler.sendEmptyMessage(2310);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.rensavio.laowa.model.about.fragment;
+
+import com.rensavio.laowa.util.LogUtil;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class OfferMessageErrorListener implements Response.ErrorListener
+{
+    final OfferMessageFragment fragment;
+    OfferMessageErrorListener(OfferMessageFragment offermessagefragment1)
+    {
+        super();
+        fragment = offermessagefragment1;
+    }
+    
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        // Signals 2310 on failure only while the fragment is attached; a detached fragment gets no
+        // message.
+        LogUtil.logError((new StringBuilder()).append(" data failed to load").append(volleyerror.getMessage()).toString());
+        if(!fragment.isDetached())
+        {
+            fragment.handler.removeMessages(2310);
+            fragment.handler.sendEmptyMessage(2310);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.rensavio.laowa.model.about.fragment;
+
+import com.rensavio.laowa.model.ResultInfo;
+import com.rensavio.laowa.util.LogUtil;
+import com.android.volley.Response;
+
+class OfferMessageResponseListener implements Response.Listener<Object>
+{
+    final OfferMessageFragment fragment;
+    
+    OfferMessageResponseListener(OfferMessageFragment offermessagefragment1)
+    {
+        super();
+        fragment = offermessagefragment1;
+    }
+    
+    @Override
+    public void onResponse(Object obj)
+    {
+        LogUtil.logError(obj.toString());
+        if(fragment.isDetached())
+        {
+            return;
+        } else
+        {
+            // Removes any pending 2307 first so only one copy is queued, then signals the fragment
+            // before the page content is rendered.
+            fragment.handler.removeMessages(2307);
+            fragment.handler.sendEmptyMessage(2307);
+            ResultInfo resultinfo = (ResultInfo) obj;
+            // A null base URL and history URL load the returned HTML as inline data, decoded as
+            // UTF-8.
+            fragment.webView.loadDataWithBaseURL(null,resultinfo.getData(),"text/html", "UTF-8",null);
+            return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.rensavio.laowa.model.about.fragment;
+
+import com.rensavio.laowa.util.LogUtil;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SearchErrorListener implements Response.ErrorListener
+{
+    final SearchFragment fragment;
+    
+    SearchErrorListener(SearchFragment searchfragment1)
+    {
+        super();
+        fragment = searchfragment1;
+    }
+    
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        LogUtil.logError((new StringBuilder()).append(" data failed to load").append(volleyerror.getMessage()).toString());
+        // A detached fragment is skipped; otherwise any pending 2310 is replaced by a single new
+        // one.
+        if(!fragment.isDetached())
+        {
+            fragment.handler.removeMessages(2310);
+            fragment.handler.sendEmptyMessage(2310);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.rensavio.laowa.model.about.fragment;
+
+import com.rensavio.laowa.model.ResultInfo;
+import com.rensavio.laowa.util.LogUtil;
+import com.android.volley.Response;
+
+class SearchResponseListener implements Response.Listener<Object>
+{
+    final SearchFragment  fragment;
+    SearchResponseListener(SearchFragment searchfragment1)
+    {
+        super();
+        fragment = searchfragment1;
+    }
+    
+    @Override
+    public void onResponse(Object obj)
+    {
+        LogUtil.logError(obj.toString());
+        if(fragment.isDetached())
+        {
+            return;
+        } else
+        {
+            // Clears any queued 2307 before sending it, so bursts of responses queue only one
+            // message.
+            fragment.handler.removeMessages(2307);
+            fragment.handler.sendEmptyMessage(2307);
+            ResultInfo resultinfo = (ResultInfo) obj;
+            // Keeps the raw HTML on the fragment as well as rendering it, so the fragment holds
+            // the last loaded page.
+            fragment.html = resultinfo.getData();
+            fragment.webView.loadDataWithBaseURL(null,resultinfo.getData(),"text/html", "UTF-8",null);
+            return;
+        }
+    }
+}

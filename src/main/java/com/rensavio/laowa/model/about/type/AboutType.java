@@ -1,0 +1,39 @@
+package com.rensavio.laowa.model.about.type;
+
+public class AboutType {
+
+	private String articleId;
+	private String title;
+
+
+	public String getArticleId() {
+		return articleId;
+	}
+
+	public void setArticleId(String articleId) {
+		this.articleId = articleId;
+	}
+	
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	@Override
+	public String toString() {
+		return "AboutType{" +
+				"mId=" + articleId +
+				", mTitle='" + title + '\'' +
+				'}';
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		AboutType other = (AboutType) o;
+		return this.title . equals(other.getTitle().trim());
+	}
+	
+}

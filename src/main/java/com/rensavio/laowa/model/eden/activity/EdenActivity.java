@@ -1,0 +1,47 @@
+package com.rensavio.laowa.model.eden.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.y;
+
+import com.rensavio.laowa.model.eden.fragment.ForumDetailFragment;
+import com.rensavio.laowa.util.activities.BaseHomeActivity;
+
+/**
+ * Hosts ForumDetailFragment, which casts its host to EdenActivity in onAttach, so this class
+ * satisfies that cast.
+ */
+public class EdenActivity extends BaseHomeActivity {
+
+    private ForumDetailFragment forumFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initFragment();
+    }
+
+    private void initFragment() {
+
+        // Created by class name, so the fragment gets no arguments Bundle and reads its input from
+        // this activity's intent instead.
+        forumFragment = (ForumDetailFragment) Fragment.instantiate(this, ForumDetailFragment.class.getName());
+
+        y transaction = f().a();
+        // android.R.id.content is the window's own content container, so no layout file is
+        // inflated for this activity.
+        transaction.a(android.R.id.content, forumFragment);
+        transaction.h();
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,46 @@
+package com.rensavio.laowa.model.eden.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.y;
+
+import com.rensavio.laowa.model.eden.fragment.ForumDetailFragment;
+import com.rensavio.laowa.util.activities.BaseActivity;
+
+/**
+ * Shows ForumDetailFragment full-screen inside the window's content container.
+ */
+public class ForumDetailActivity extends BaseActivity {
+
+    private ForumDetailFragment forumDetailFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initFragment();
+    }
+
+    private void initFragment() {
+
+        // No arguments Bundle is attached; the fragment reads the forum id from the host intent in
+        // its onCreate.
+        forumDetailFragment = (ForumDetailFragment) Fragment.instantiate(this, ForumDetailFragment.class.getName());
+
+        y transaction = f().a();
+        // Placed straight into android.R.id.content, so this activity inflates no layout of its
+        // own.
+        transaction.a(android.R.id.content, forumDetailFragment);
+        transaction.h();
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,43 @@
+package com.rensavio.laowa.model.home.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.y;
+
+import com.rensavio.laowa.model.home.fragment.CourseListFragment;
+import com.rensavio.laowa.util.activities.BaseActivity;
+import com.umeng.analytics.c;
+
+/**
+ * Screen whose whole content is one CourseListFragment placed in the window's content view.
+ */
+public class CourserListActivity extends BaseActivity {
+
+	private CourseListFragment fragment;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initFragment();
+	}
+
+	private void initFragment() {
+		fragment = CourseListFragment.class.cast(CourseListFragment.instantiate(this, CourseListFragment.class
+				.getName()));
+		y fm = f().a();
+		fm.a(android.R.id.content, fragment);
+		fm.h();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		c.a(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		c.b(this);
+	}
+
+}

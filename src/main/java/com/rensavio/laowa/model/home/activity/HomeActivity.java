@@ -1,0 +1,42 @@
+package com.rensavio.laowa.model.home.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.y;
+
+import com.rensavio.laowa.model.home.fragment.HomeFragment;
+import com.rensavio.laowa.util.activities.BaseHomeActivity;
+import com.umeng.analytics.c;
+
+/**
+ * Home screen built on BaseHomeActivity, showing one HomeFragment in the window's content view.
+ */
+public class HomeActivity extends BaseHomeActivity {
+
+	private HomeFragment fragment;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initFragment();
+	}
+
+	private void initFragment() {
+		fragment = HomeFragment.class.cast(HomeFragment.instantiate(this, HomeFragment.class.getName()));
+		y fm = f().a();
+		fm.a(android.R.id.content, fragment);
+		fm.h();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		c.a(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		c.b(this);
+	}
+
+}

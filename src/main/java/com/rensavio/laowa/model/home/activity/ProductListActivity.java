@@ -1,0 +1,41 @@
+package com.rensavio.laowa.model.home.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.y;
+
+import com.rensavio.laowa.model.home.fragment.ProductListFragment;
+import com.rensavio.laowa.util.activities.BaseActivity;
+
+/**
+ * Screen showing one ProductListFragment in the content view; unlike its siblings, it makes no
+ * extra calls on pause or resume.
+ */
+public class ProductListActivity extends BaseActivity {
+
+	private ProductListFragment fragment;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initFragment();
+	}
+
+	private void initFragment() {
+		fragment = ProductListFragment.class.cast(ProductListFragment.instantiate(this, ProductListFragment.class
+				.getName()));
+		y fm = f().a();
+		fm.a(android.R.id.content, fragment);
+		fm.h();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+}

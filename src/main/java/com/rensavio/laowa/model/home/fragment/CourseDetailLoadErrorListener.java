@@ -1,0 +1,27 @@
+package com.rensavio.laowa.model.home.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.rensavio.laowa.util.AppLog;
+
+class CourseDetailLoadErrorListener implements Response.ErrorListener {
+
+    final CourseDetailFragment fragment;
+
+    CourseDetailLoadErrorListener(final CourseDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        AppLog.logError(" data failed to load" + error.getMessage());
+        if (fragment.isDetached()) {
+            return;
+        }
+        fragment.loadHandler
+                .removeMessages(2310);
+        fragment.loadHandler
+                .sendEmptyMessage(2310);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.rensavio.laowa.model.home.fragment;
+
+import com.rensavio.laowa.model.ResultInfo;
+import com.rensavio.laowa.util.AppLog;
+import com.android.volley.Response;
+
+class CourseDetailLoadSuccessListener implements Response.Listener<Object> {
+
+    final CourseDetailFragment fragment;
+
+    CourseDetailLoadSuccessListener(final CourseDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        AppLog.logError(response.toString());
+        if (fragment.isDetached()) {
+            return;
+        }
+        fragment.loadHandler
+                .removeMessages(2307);
+        fragment.loadHandler
+                .sendEmptyMessage(2307);
+        
+        ResultInfo info = (ResultInfo) response;
+        fragment.webView.loadDataWithBaseURL(null, info.getData(), "text/html", "UTF-8", null);
+
+    }
+}

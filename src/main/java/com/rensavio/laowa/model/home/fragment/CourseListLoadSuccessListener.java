@@ -1,0 +1,33 @@
+package com.rensavio.laowa.model.home.fragment;
+
+import com.rensavio.laowa.model.home.bean.Course;
+import com.rensavio.laowa.util.AppLog;
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+class CourseListLoadSuccessListener implements Response.Listener<Object> {
+
+    final CourseListFragment fragment;
+
+    CourseListLoadSuccessListener(final CourseListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        AppLog.logDebug(response.toString());
+        if (fragment.isDetached()) {
+            return;
+        }
+        fragment.loadHandler
+                .removeMessages(2307);
+        fragment.loadHandler
+                .sendEmptyMessage(2307);
+
+        fragment.courses = (ArrayList<Course>) response;
+
+        fragment.adapter.setCourses(fragment.courses);
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.rensavio.laowa.model.home.fragment;
+
+import com.rensavio.laowa.util.LaowaLog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Volley error callback for HomeFragment; logs, then signals 2310 unless the fragment is detached.
+ */
+class HomeFragmentErrorListener implements Response.ErrorListener {
+
+	final HomeFragment fragment;
+	
+	HomeFragmentErrorListener(HomeFragment homeFragment) {
+		this.fragment = homeFragment;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		LaowaLog.logError(" data failed to load" + error.getMessage());
+		if (fragment.isDetached())
+			return;
+		fragment.uiHandler.removeMessages(2310);
+		fragment.uiHandler.sendEmptyMessage(2310);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.rensavio.laowa.model.home.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Builds the home banner and product views on the main thread once their data has arrived.
+ */
+class HomeFragmentHandler extends Handler {
+
+	final HomeFragment fragment;
+	HomeFragmentHandler(HomeFragment homeFragment) {
+		this.fragment = homeFragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		// 加载banner
+		case 101:
+			// Message 101 can be sent before banners are set; the null check skips building until
+			// then.
+			if (fragment.banners != null) {
+				fragment.initBanner();
+			}
+			break;
+		// 加载product
+		case 102:
+			if (fragment.products != null) {
+				fragment.initProductGrid();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.rensavio.laowa.model.pcenter.adapter;
+
+/**
+ * Has no fields.
+ */
+class EmptyHolder {
+}

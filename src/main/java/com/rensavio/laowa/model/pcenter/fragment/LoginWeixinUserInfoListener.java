@@ -1,0 +1,36 @@
+package com.rensavio.laowa.model.pcenter.fragment;
+
+import android.widget.Toast;
+
+import com.rensavio.laowa.util.LaowaLog;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import java.util.Map;
+import java.util.Set;
+
+class LoginWeixinUserInfoListener implements SocializeListeners.UMDataListener {
+	final WeixinLoginListener authListener;
+
+	LoginWeixinUserInfoListener(WeixinLoginListener authListener) {
+		this.authListener = authListener;
+	}
+
+	@Override
+	public void a() {
+		Toast.makeText(authListener.fragment.activity, "获取平台数据开始...", 0).show();
+	}
+
+	@Override
+	public void a(int status, Map<String, Object> info) {
+		if (status == 200 && info != null) {
+			StringBuilder sb = new StringBuilder();
+			Set<String> keys = info.keySet();
+			for (String key : keys) {
+				sb.append(key + "=" + info.get(key).toString() + "\r\n");
+			}
+			LaowaLog.logError("xll", sb.toString());
+		} else {
+			LaowaLog.logError("xll", "发生错误：" + status);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.rensavio.laowa.model.pcenter.fragment;
+
+import com.rensavio.laowa.model.pcenter.entity.Message2;
+import com.rensavio.laowa.util.LaowaLog;
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+class MyMessageSuccessListener implements Response.Listener<Object> {
+	final MyMessageFragment fragment;
+
+	MyMessageSuccessListener(MyMessageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		LaowaLog.logDebug(response.toString());
+
+		if (fragment.isDetached()) {
+			return;
+		}
+
+		fragment.handler.removeMessages(2307);
+		fragment.handler.sendEmptyMessage(2307);
+
+		fragment.messages = (ArrayList<Message2>) response;
+		fragment.adapter.setMessages(fragment.messages);
+	}
+}

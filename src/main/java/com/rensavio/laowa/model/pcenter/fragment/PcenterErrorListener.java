@@ -1,0 +1,25 @@
+package com.rensavio.laowa.model.pcenter.fragment;
+
+import com.rensavio.laowa.util.LaowaLog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class PcenterErrorListener implements Response.ErrorListener {
+	final PcenterFragment fragment;
+
+	PcenterErrorListener(PcenterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		LaowaLog.logError(" data failed to load" + error.getMessage());
+
+		if (fragment.isDetached()) {
+			return;
+		}
+
+		fragment.handler.removeMessages(2307);
+		fragment.handler.sendEmptyMessage(2307);
+	}
+}

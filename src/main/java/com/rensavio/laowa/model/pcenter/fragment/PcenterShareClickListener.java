@@ -1,0 +1,27 @@
+package com.rensavio.laowa.model.pcenter.fragment;
+
+import android.view.View;
+
+import com.rensavio.laowa.util.AppPreferences;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+class PcenterShareClickListener implements View.OnClickListener {
+	final PcenterFragment fragment;
+
+	PcenterShareClickListener(PcenterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.exitDialog.dismiss();
+		AppPreferences ap = AppPreferences.getInstance(fragment.activity);
+
+		ap.clearUser();
+
+		fragment.loginService.a(fragment.activity, SHARE_MEDIA.QQ, new PcenterShareQqListener(this));
+		fragment.loginService.a(fragment.activity, SHARE_MEDIA.WEIXIN, new PcenterShareWeixinListener(this));
+		fragment.loginService.a(fragment.activity, SHARE_MEDIA.SINA, new PcenterShareSinaListener(this));
+		fragment.refreshUserState();
+	}
+}

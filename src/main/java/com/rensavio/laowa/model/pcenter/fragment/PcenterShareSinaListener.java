@@ -1,0 +1,17 @@
+package com.rensavio.laowa.model.pcenter.fragment;
+
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class PcenterShareSinaListener implements SocializeListeners.SocializeClientListener {
+	final PcenterShareClickListener clickListener;
+
+	PcenterShareSinaListener(PcenterShareClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public void a() {}
+
+	@Override
+	public void a(int status, com.umeng.socialize.bean.i info) {}
+}

@@ -1,0 +1,39 @@
+package com.rensavio.laowa.model.pcenter.fragment;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
+
+class WeixinLoginListener implements SocializeListeners.UMAuthListener {
+	final LoginFragment fragment;
+
+	WeixinLoginListener(LoginFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(SHARE_MEDIA platform) {
+		Toast.makeText(fragment.activity, "授权开始", 0).show();
+	}
+
+	@Override
+	public void a(SocializeException e, SHARE_MEDIA platform) {
+		Toast.makeText(fragment.activity, "授权错误", 0).show();
+	}
+
+	@Override
+	public void a(Bundle value, SHARE_MEDIA platform) {
+		Toast.makeText(fragment.activity, "授权完成", 0).show();
+
+		// 微信用户登录：
+		fragment.socialService.a(fragment.activity, SHARE_MEDIA.WEIXIN, new LoginWeixinUserInfoListener(this));
+	}
+
+	@Override
+	public void b(SHARE_MEDIA platform) {
+		Toast.makeText(fragment.activity, "授权取消", 0).show();
+	}
+}

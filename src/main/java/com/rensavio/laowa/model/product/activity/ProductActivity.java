@@ -1,0 +1,42 @@
+package com.rensavio.laowa.model.product.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.rensavio.laowa.model.product.fragment.ProductFragment;
+import com.rensavio.laowa.util.activities.BaseHomeActivity;
+import com.umeng.analytics.MobclickAgent;
+
+public class ProductActivity extends BaseHomeActivity {
+	
+	private ProductFragment productFragment;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		addProductFragment();
+	}
+	
+	
+	private void addProductFragment() {
+		productFragment = (ProductFragment) Fragment.instantiate(this, ProductFragment.class.getName());
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.a(android.R.id.content, productFragment);
+		fragmentTransaction.h();
+	}
+
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.a(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.b(this);
+	}
+}

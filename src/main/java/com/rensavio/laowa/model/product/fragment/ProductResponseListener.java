@@ -1,0 +1,29 @@
+package com.rensavio.laowa.model.product.fragment;
+
+import com.rensavio.laowa.model.product.bean.Product;
+import com.rensavio.laowa.util.LaowaLog;
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+class ProductResponseListener implements Response.Listener<Object> {
+
+	final ProductFragment fragment;
+
+	ProductResponseListener(ProductFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		LaowaLog.logDebug(response.toString());
+		if (!fragment.isDetached()) {
+			fragment.uiHandler.removeMessages(2307);
+			fragment.uiHandler.sendEmptyMessage(2307);
+
+			fragment.products = (ArrayList<Product>) response;
+			fragment.handler.removeMessages(101);
+			fragment.handler.sendEmptyMessage(101);
+		}
+	}
+}

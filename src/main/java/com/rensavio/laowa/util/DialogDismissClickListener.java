@@ -1,0 +1,18 @@
+package com.rensavio.laowa.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogDismissClickListener implements View.OnClickListener {
+
+	final Dialog dialog;
+
+	DialogDismissClickListener(Dialog dialog) {
+		super();
+		this.dialog = dialog;
+	}
+
+	public void onClick(View view) {
+		dialog.dismiss();
+	}
+}

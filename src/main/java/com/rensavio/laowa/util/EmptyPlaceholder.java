@@ -1,0 +1,4 @@
+package com.rensavio.laowa.util;
+
+class EmptyPlaceholder {
+}

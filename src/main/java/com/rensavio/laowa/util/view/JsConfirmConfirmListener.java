@@ -1,0 +1,35 @@
+package com.rensavio.laowa.util.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.JsResult;
+
+import com.rensavio.laowa.model.pcenter.activity.LoginActivity;
+
+class JsConfirmConfirmListener implements View.OnClickListener {
+    final MyWebChromeClient chromeClient;
+    final String message;
+    final JsResult result;
+
+    JsConfirmConfirmListener(MyWebChromeClient chromeClient, String message, JsResult result) {
+        this.chromeClient = chromeClient;
+        this.message = message;
+        this.result = result;
+    }
+
+    /**
+     * A message containing "登录" opens LoginActivity with request code 10007 and cancels, so
+     * confirm() returns false in the page.
+     */
+    @Override
+    public void onClick(View v) {
+        chromeClient.webView.dialog.dismiss();
+        if (message.contains("登录")) {
+            Intent intent = new Intent(chromeClient.webView.activity, LoginActivity.class);
+            chromeClient.webView.activity.startActivityForResult(intent, 10007);
+            result.cancel();
+        } else {
+            result.confirm();
+        }
+    }
+}
