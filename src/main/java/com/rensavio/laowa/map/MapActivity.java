@@ -3,7 +3,7 @@ package com.rensavio.laowa.map;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentTransaction;
 
 import com.umeng.analytics.c;
 
@@ -26,11 +26,11 @@ public class MapActivity extends FragmentActivity {
         if (mapFragment == null) {
             mapFragment = (MapFragment) Fragment.instantiate(this, MapFragment.class.getName());
             // 使用FragmentTransaction来管理Fragment
-            y transaction = f().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // 将MapFragment放入内容容器
-            transaction.a(android.R.id.content, mapFragment);
+            transaction.add(android.R.id.content, mapFragment);
             // 提交事务
-            transaction.h();
+            transaction.commit();
         }
     }
 

@@ -49,6 +49,10 @@ public class UpdateManager {
 			installApk();
 		}
 
+		UpdateManager getManager() {
+			return UpdateManager.this;
+		}
+
 	}
 
 	public class SilentUpdateCallback implements UpdateCallback {
@@ -71,6 +75,10 @@ public class UpdateManager {
 			intent.putExtra(AskDialogActivity.EXTRA_MESSAGE,
 					updateInfo.getDescription());
 			context.startActivity(intent);
+		}
+
+		UpdateManager getManager() {
+			return UpdateManager.this;
 		}
 
 	}
@@ -155,7 +163,7 @@ public class UpdateManager {
 		dialog.show();
 	}
 
-	private void downloadApk(UpdateInfo updateInfo) {
+	void downloadApk(UpdateInfo updateInfo) {
 		DownloadMgr downloadMgr = new DownloadMgr(context,
 				context.getString(R.string.app_name), null);
 		downloadMgr.setShowNotification(true);
@@ -171,7 +179,7 @@ public class UpdateManager {
 		LaowaLog.logDebug("Fly", " mApkPath" + apkPath);
 	}
 
-	private UpdateCallback selectCallback(UpdateMode mode) {
+	UpdateCallback selectCallback(UpdateMode mode) {
 		UpdateCallback callback = null;
 
 		if (this.callback != null) {

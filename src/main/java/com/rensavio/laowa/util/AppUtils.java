@@ -211,7 +211,7 @@ public class AppUtils {
 		public void onClick(View widget) {
 			LaowaLog.logError("xll", action + "why????");
 			if (action == 0) {
-				dialPhone(context, text);
+				dialPhone(context, text.contains("：") ? text.split("：")[1] : text);
 			} else if (action == 1) {
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.VIEW");

@@ -24,7 +24,7 @@ public class ResponseResolver implements Resolver {
     }
 
     @Override
-    public Object resolve(String parserName, String result) {
+    public synchronized Object resolve(String parserName, String result) {
         try {
             // Empty input or the literal text "null" returns null without touching the parser.
             if ((parserName == null) || TextUtils.isEmpty(result)

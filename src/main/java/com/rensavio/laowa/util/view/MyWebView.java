@@ -30,7 +30,7 @@ import com.rensavio.laowa.util.LaowaLog;
 	static final String TAG = MyWebView.class.getSimpleName();
 	private final int progressMax = 100;
 	/* package */ Dialog dialog;
-	/* package */ boolean enabled = true;
+	/* package */ boolean jsHandled = true;
 	private LayoutInflater inflater = null;
 	private FrameLayout mainView = null;
 	Context context = null;
@@ -66,7 +66,7 @@ import com.rensavio.laowa.util.LaowaLog;
 		this.activity = activity;
 	}
 
-    // A layout supplied here is used by showLoading instead of inflating one. It is not added as a
+    // A layout supplied here is used by onPageLoadStarted instead of inflating one. It is not added as a
     // child by this method.
     public void setmLoadingLayout(LoadingLayout loadingLayout) {
         LaowaLog.logError("xll", loadingLayout != null?"true":"false");
@@ -109,7 +109,8 @@ import com.rensavio.laowa.util.LaowaLog;
 	}
 
 	final class HtmlLogger {
-		public void logHtml(String html) {
+		@android.webkit.JavascriptInterface
+		public void showSource(String html) {
 			Log.d(TAG, "HTML>>\n" + html);
 		}
 	}
@@ -143,7 +144,7 @@ import com.rensavio.laowa.util.LaowaLog;
 
 	// The overlay is created lazily when none was supplied. Its height covers the page down to the
 	// bottom of the current viewport: a height of 800 with scrollY 300 gives 1100.
-	final void showLoading() {
+	final void onPageLoadStarted() {
 		if (mLoadingLayout == null) {
 			inflater = LayoutInflater.from(context);
 			mLoadingLayout   = (LoadingLayout) inflater.inflate(
@@ -159,8 +160,8 @@ import com.rensavio.laowa.util.LaowaLog;
 	}
 
 	// The overlay is removed and dropped, including one passed to setmLoadingLayout, so the next
-	// showLoading inflates a new one.
-	final void hideLoading() {
+	// onPageLoadStarted inflates a new one.
+	final void onPageLoadFinished() {
 		if (mLoadingLayout != null) {
             mLoadingLayout.showContent();
 			this.removeView(mLoadingLayout);

@@ -22,7 +22,7 @@ public interface ViewFlowIndicator extends ViewFlow.ViewSwitchListener {
 	 * @param width
 	 * @param viewWidth
 	 */
-	public void onSwitched(int position, int scrollPos, int width, int viewWidth);
+	public void onScrolled(int position, int scrollPos, int width, int viewWidth);
 
 	/**
 	 * Lets the indicator reset its UI

@@ -21,9 +21,9 @@ public class AboutUsActivity extends BaseHomeActivity {
 
 	private void addFragment() {
 		fragment = (AboutUsFragment) Fragment.instantiate(this, AboutUsFragment.class.getName());
-		FragmentTransaction transaction = f().a();
-		transaction.a(android.R.id.content, fragment);
-		transaction.h();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(android.R.id.content, fragment);
+		transaction.commit();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.rensavio.laowa.model.about.fragment;
 
-import com.rensavio.laowa.util.LogUtil;
+import com.rensavio.laowa.util.LaowaLog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -22,7 +22,7 @@ class ContactUsErrorListener implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError volleyerror)
     {
-        LogUtil.logError(" data failed to load" + volleyerror.getMessage());
+        LaowaLog.logError(" data failed to load" + volleyerror.getMessage());
         if(!fragment.isDetached())
         {
             // Drops any queued copy of this message before sending, so repeated failures leave

@@ -1,6 +1,6 @@
 package com.rensavio.laowa.model.about.fragment;
 
-import com.rensavio.laowa.util.LogUtil;
+import com.rensavio.laowa.util.LaowaLog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -18,7 +18,7 @@ class OfferMessageErrorListener implements Response.ErrorListener
     {
         // Signals 2310 on failure only while the fragment is attached; a detached fragment gets no
         // message.
-        LogUtil.logError((new StringBuilder()).append(" data failed to load").append(volleyerror.getMessage()).toString());
+        LaowaLog.logError((new StringBuilder()).append(" data failed to load").append(volleyerror.getMessage()).toString());
         if(!fragment.isDetached())
         {
             fragment.handler.removeMessages(2310);

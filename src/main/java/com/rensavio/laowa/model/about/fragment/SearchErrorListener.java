@@ -1,6 +1,6 @@
 package com.rensavio.laowa.model.about.fragment;
 
-import com.rensavio.laowa.util.LogUtil;
+import com.rensavio.laowa.util.LaowaLog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -17,7 +17,7 @@ class SearchErrorListener implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError volleyerror)
     {
-        LogUtil.logError((new StringBuilder()).append(" data failed to load").append(volleyerror.getMessage()).toString());
+        LaowaLog.logError((new StringBuilder()).append(" data failed to load").append(volleyerror.getMessage()).toString());
         // A detached fragment is skipped; otherwise any pending 2310 is replaced by a single new
         // one.
         if(!fragment.isDetached())

@@ -1,7 +1,7 @@
 package com.rensavio.laowa.model.about.fragment;
 
 import com.rensavio.laowa.model.ResultInfo;
-import com.rensavio.laowa.util.LogUtil;
+import com.rensavio.laowa.util.LaowaLog;
 import com.android.volley.Response;
 
 class SearchResponseListener implements Response.Listener<Object>
@@ -16,7 +16,7 @@ class SearchResponseListener implements Response.Listener<Object>
     @Override
     public void onResponse(Object obj)
     {
-        LogUtil.logError(obj.toString());
+        LaowaLog.logError(obj.toString());
         if(fragment.isDetached())
         {
             return;

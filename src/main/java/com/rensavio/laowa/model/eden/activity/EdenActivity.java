@@ -2,7 +2,7 @@ package com.rensavio.laowa.model.eden.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentTransaction;
 
 import com.rensavio.laowa.model.eden.fragment.ForumDetailFragment;
 import com.rensavio.laowa.util.activities.BaseHomeActivity;
@@ -27,11 +27,11 @@ public class EdenActivity extends BaseHomeActivity {
         // this activity's intent instead.
         forumFragment = (ForumDetailFragment) Fragment.instantiate(this, ForumDetailFragment.class.getName());
 
-        y transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // android.R.id.content is the window's own content container, so no layout file is
         // inflated for this activity.
-        transaction.a(android.R.id.content, forumFragment);
-        transaction.h();
+        transaction.add(android.R.id.content, forumFragment);
+        transaction.commit();
 
     }
 

@@ -2,7 +2,7 @@ package com.rensavio.laowa.model.eden.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentTransaction;
 
 import com.rensavio.laowa.model.eden.fragment.ForumDetailFragment;
 import com.rensavio.laowa.util.activities.BaseActivity;
@@ -26,11 +26,11 @@ public class ForumDetailActivity extends BaseActivity {
         // its onCreate.
         forumDetailFragment = (ForumDetailFragment) Fragment.instantiate(this, ForumDetailFragment.class.getName());
 
-        y transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Placed straight into android.R.id.content, so this activity inflates no layout of its
         // own.
-        transaction.a(android.R.id.content, forumDetailFragment);
-        transaction.h();
+        transaction.add(android.R.id.content, forumDetailFragment);
+        transaction.commit();
 
     }
 

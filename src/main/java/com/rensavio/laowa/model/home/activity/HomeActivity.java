@@ -1,7 +1,7 @@
 package com.rensavio.laowa.model.home.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentTransaction;
 
 import com.rensavio.laowa.model.home.fragment.HomeFragment;
 import com.rensavio.laowa.util.activities.BaseHomeActivity;
@@ -22,9 +22,9 @@ public class HomeActivity extends BaseHomeActivity {
 
 	private void initFragment() {
 		fragment = HomeFragment.class.cast(HomeFragment.instantiate(this, HomeFragment.class.getName()));
-		y fm = f().a();
-		fm.a(android.R.id.content, fragment);
-		fm.h();
+		FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+		fm.add(android.R.id.content, fragment);
+		fm.commit();
 	}
 
 	@Override

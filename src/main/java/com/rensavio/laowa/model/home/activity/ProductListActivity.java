@@ -1,7 +1,7 @@
 package com.rensavio.laowa.model.home.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentTransaction;
 
 import com.rensavio.laowa.model.home.fragment.ProductListFragment;
 import com.rensavio.laowa.util.activities.BaseActivity;
@@ -23,9 +23,9 @@ public class ProductListActivity extends BaseActivity {
 	private void initFragment() {
 		fragment = ProductListFragment.class.cast(ProductListFragment.instantiate(this, ProductListFragment.class
 				.getName()));
-		y fm = f().a();
-		fm.a(android.R.id.content, fragment);
-		fm.h();
+		FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+		fm.add(android.R.id.content, fragment);
+		fm.commit();
 	}
 
 	@Override

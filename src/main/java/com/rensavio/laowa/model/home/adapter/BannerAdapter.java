@@ -58,7 +58,7 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View arg0, int arg1, Object arg2) {
-
+        ((ViewGroup) arg0).removeView((View) arg2);
     }
 
 }

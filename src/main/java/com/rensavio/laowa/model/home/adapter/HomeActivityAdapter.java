@@ -73,12 +73,14 @@ public class HomeActivityAdapter extends BaseAdapter {
         }
 
         holder.titleView.setText(activities.get(position).getTitle());
-        // The time text is set only when both times are non-blank. Otherwise the view is left as
-        // it was, which for a recycled row means the previous row's text.
+        // The time text is set only when both times are non-blank. Otherwise it is cleared, so a
+        // recycled row does not keep the previous row's text.
         if (!AppUtils.isBlank(activities.get(position).getStartTime())
                 && !AppUtils.isBlank(activities.get(position).getEndTime())) {
             holder.timeView.setText("活动时间：" + AppUtils.formatTimestamp((SimpleDateFormat) null, activities.get(position).getStartTime()) + "至"
                     + AppUtils.formatTimestamp((SimpleDateFormat) null, activities.get(position).getEndTime()));
+        } else {
+            holder.timeView.setText("");
         }
 
         // The cast requires the image's parent in item_home_activity to be a RelativeLayout. The

@@ -1,7 +1,7 @@
 package com.rensavio.laowa.model.home.fragment;
 
 import com.rensavio.laowa.model.ResultInfo;
-import com.rensavio.laowa.util.AppLog;
+import com.rensavio.laowa.util.LaowaLog;
 import com.android.volley.Response;
 
 class CourseDetailLoadSuccessListener implements Response.Listener<Object> {
@@ -14,7 +14,7 @@ class CourseDetailLoadSuccessListener implements Response.Listener<Object> {
 
     @Override
     public void onResponse(Object response) {
-        AppLog.logError(response.toString());
+        LaowaLog.logError(response.toString());
         if (fragment.isDetached()) {
             return;
         }

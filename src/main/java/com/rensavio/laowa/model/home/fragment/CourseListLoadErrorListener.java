@@ -2,7 +2,7 @@ package com.rensavio.laowa.model.home.fragment;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.rensavio.laowa.util.AppLog;
+import com.rensavio.laowa.util.LaowaLog;
 
 class CourseListLoadErrorListener implements Response.ErrorListener {
 
@@ -14,7 +14,7 @@ class CourseListLoadErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        AppLog.logError(" data failed to load" + error.getMessage());
+        LaowaLog.logError(" data failed to load" + error.getMessage());
         if (fragment.isDetached()) {
             return;
         }

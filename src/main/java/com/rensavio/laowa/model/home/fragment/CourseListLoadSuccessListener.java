@@ -1,7 +1,7 @@
 package com.rensavio.laowa.model.home.fragment;
 
 import com.rensavio.laowa.model.home.bean.Course;
-import com.rensavio.laowa.util.AppLog;
+import com.rensavio.laowa.util.LaowaLog;
 import com.android.volley.Response;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ class CourseListLoadSuccessListener implements Response.Listener<Object> {
 
     @Override
     public void onResponse(Object response) {
-        AppLog.logDebug(response.toString());
+        LaowaLog.logDebug(response.toString());
         if (fragment.isDetached()) {
             return;
         }

@@ -31,7 +31,7 @@ import com.rensavio.laowa.net.RequestManager;
 import com.rensavio.laowa.net.UrlBuilder;
 import com.rensavio.laowa.util.AppConstants;
 import com.rensavio.laowa.util.AppPreferences;
-import com.rensavio.laowa.util.AppUtil;
+import com.rensavio.laowa.util.AppUtils;
 import com.rensavio.laowa.util.fragment.CommonFragment;
 import com.rensavio.laowa.util.view.NoScrollGridView;
 import com.rensavio.laowa.util.view.ViewPagerWrapper;
@@ -69,7 +69,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
     private final int             productRequestWhat = 101;
     private final int             bannerRequestWhat  = 102;
     private User userInfo;
-    private AppUtil appUtil;
+    private AppUtils appUtil;
 
     /*********************************************************************************
      * 

@@ -81,6 +81,7 @@ public class ProductAdapter extends BaseAdapter{
 
         // Set on every bind so a recycled box updates the item now at this position.
         viewHolder.productCheck.setOnCheckedChangeListener(new ProductCheckListener(this, i));
+        viewHolder.productCheck.setChecked(products.get(i).isSelect());
 
         imageLoader.displayImage(products.get(i).getmProIcon(),
                 viewHolder.productImage,

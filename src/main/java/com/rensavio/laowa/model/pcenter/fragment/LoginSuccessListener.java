@@ -40,7 +40,7 @@ class LoginSuccessListener implements Response.Listener<Object> {
 			}
 			if (fragment.loginType == 0) {
 				user.setName(fragment.nameEdit.getText().toString());
-				user.setPassword(fragment.nameEdit.getText().toString());
+				user.setPassword(fragment.passEdit.getText().toString());
 			} else {
 				user.setName(fragment.userId);
 			}

@@ -6,7 +6,6 @@ import com.rensavio.laowa.util.LaowaLog;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.Map;
-import java.util.Set;
 
 class LoginWeixinUserInfoListener implements SocializeListeners.UMDataListener {
 	final WeixinLoginListener authListener;
@@ -23,12 +22,10 @@ class LoginWeixinUserInfoListener implements SocializeListeners.UMDataListener {
 	@Override
 	public void a(int status, Map<String, Object> info) {
 		if (status == 200 && info != null) {
-			StringBuilder sb = new StringBuilder();
-			Set<String> keys = info.keySet();
-			for (String key : keys) {
-				sb.append(key + "=" + info.get(key).toString() + "\r\n");
-			}
-			LaowaLog.logError("xll", sb.toString());
+			authListener.fragment.openId = info.get("openid").toString();
+			authListener.fragment.userId = info.get("screen_name").toString();
+			authListener.fragment.loginType = 1;
+			authListener.fragment.submitLogin(authListener.fragment);
 		} else {
 			LaowaLog.logError("xll", "发生错误：" + status);
 		}

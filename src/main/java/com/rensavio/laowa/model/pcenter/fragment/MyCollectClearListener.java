@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.rensavio.laowa.R;
 import com.rensavio.laowa.model.ResultInfo;
 import com.rensavio.laowa.model.home.bean.HomeProductData;
-import com.rensavio.laowa.util.AppLog;
+import com.rensavio.laowa.util.LaowaLog;
 import com.rensavio.laowa.util.AppUtils;
 import com.android.volley.Response;
 
@@ -45,7 +45,7 @@ class MyCollectClearListener implements Response.Listener<Object> {
             fragment.handler.sendEmptyMessage(101);
         } else {
             JSONObject json = (JSONObject) obj;
-            AppLog.logError(" clear object" + json.toString());
+            LaowaLog.logError(" clear object" + json.toString());
             ResultInfo result = new ResultInfo();
             result.setCode(json.optInt("code"));
             result.setMessage(json.optString("message"));

@@ -1,6 +1,6 @@
 package com.rensavio.laowa.model.pcenter.fragment;
 
-import com.rensavio.laowa.util.AppLog;
+import com.rensavio.laowa.util.LaowaLog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -22,7 +22,7 @@ class MyCollectErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        AppLog.logError(" data failed to load" + error.getMessage());
+        LaowaLog.logError(" data failed to load" + error.getMessage());
         // The error is logged even when the fragment is detached. Only the UI update is skipped.
         if (fragment.isDetached()) {
             return;

@@ -1,6 +1,6 @@
 package com.rensavio.laowa.model.pcenter.fragment;
 
-import com.rensavio.laowa.util.AppLog;
+import com.rensavio.laowa.util.LaowaLog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -21,7 +21,7 @@ class MyHistoryErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The error is logged even when the fragment is detached. Only the status message depends
         // on being attached.
-        AppLog.logError(" data failed to load" + error.getMessage());
+        LaowaLog.logError(" data failed to load" + error.getMessage());
         if (fragment.isDetached()) {
             return;
         }

@@ -174,9 +174,9 @@ public class MyHistoryFragment extends CommonFragment implements CallbackRegistr
 				dialog = new Dialog(activity, R.style.MyDialog);
 				dialog = DialogUtils.createTwoButtonDialog(activity, "清除足迹",
 						"确认清除足迹？", activity.getString(R.string.confirm),
-						new MyHistoryDeleteSelectedClickListener(this),
+						new MyHistoryConfirmClickListener(this),
 						activity.getString(R.string.cancel),
-						new MyHistoryCancelSelectedClickListener(this));
+						new MyHistoryCancelClickListener2(this));
 				dialog.show();
 			} else {
 				setRightButton(AppUtils.buildLinkText(activity,
@@ -216,6 +216,7 @@ public class MyHistoryFragment extends CommonFragment implements CallbackRegistr
 			}
 			adapter.notifyDataSetChanged();
 		}
+		selectedProducts.clear();
 	}
 
 	private void collectSelected() {

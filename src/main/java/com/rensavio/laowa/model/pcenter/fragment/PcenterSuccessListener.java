@@ -25,7 +25,7 @@ class PcenterSuccessListener implements Response.Listener<Object> {
 		fragment.handler.removeMessages(2307);
 		fragment.handler.sendEmptyMessage(2307);
 		if (response instanceof HashMap) {
-			fragment.contactInfo = (HashMap<String, String>) response;
+			fragment.contactInfo = (HashMap<Integer, String>) response;
 		} else if (response instanceof ResultInfo) {
 			ResultInfo ri = (ResultInfo) response;
 

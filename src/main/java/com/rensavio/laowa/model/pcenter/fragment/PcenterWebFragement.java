@@ -57,7 +57,7 @@ public class PcenterWebFragement extends CommonFragment {
 
 	private void initWebView(View view) {
 		setTitleText(title);
-		setLeftButton(AppConstants.CURRENT_INDEX, new PcenterWebBackListener(this));
+		setLeftButton(AppConstants.CURRENT_INDEX, new PcenterWebBackClickListener(this));
 		webView = (MyWebView) view.findViewById(R.id.pro_detail_web);
 		webView.setActivity(activity);
 		webView.loadUrl(url);

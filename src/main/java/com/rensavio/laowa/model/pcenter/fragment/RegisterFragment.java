@@ -17,7 +17,7 @@ import com.rensavio.laowa.R;
 import com.rensavio.laowa.model.pcenter.activity.RegisterActivity;
 import com.rensavio.laowa.model.pcenter.adapter.StringListAdapter;
 import com.rensavio.laowa.model.pcenter.entity.User;
-import com.rensavio.laowa.model.pcenter.parser.RegisterParser;
+import com.rensavio.laowa.parser.JsonResultParser;
 import com.rensavio.laowa.net.HttpRequest;
 import com.rensavio.laowa.net.RequestManager;
 import com.rensavio.laowa.net.UrlBuilder;
@@ -50,8 +50,8 @@ public class RegisterFragment extends CommonFragment {
 	public Handler handler;
 
 	public RegisterFragment() {
-		delayHandler = new RegisterDelayHandler(this);
-		handler = new RegisterResultHandler(this);
+		delayHandler = new RegisterCountdownHandler(this);
+		handler = new RegisterMessageHandler(this);
 	}
 
 	@Override
@@ -87,10 +87,10 @@ public class RegisterFragment extends CommonFragment {
 		passwordInput = (EditText) view.findViewById(R.id.register_pass);
 		registerButton = (Button) view.findViewById(R.id.register_btn);
 
-		registerButton.setOnClickListener(new RegisterButtonClickListener(
+		registerButton.setOnClickListener(new RegisterClickListener(
 				RegisterFragment.this));
 		emailInput.setAdapter(emailAdapter);
-		emailInput.addTextChangedListener(new EmailTextWatcher(
+		emailInput.addTextChangedListener(new RegisterEmailTextWatcher(
 				RegisterFragment.this));
 	}
  
@@ -122,7 +122,7 @@ public class RegisterFragment extends CommonFragment {
 				.addValue(passwordInput.getText().toString());
 		request.usePost();
 		request.setUrlBuilder(urlBuilder);
-		request.setParserName(RegisterParser.class.getName());
+		request.setParserName(JsonResultParser.class.getName());
 		RequestManager.sendRequest(activity, createSuccessListener(),
 				createErrorListener(), request);
 	}

@@ -23,8 +23,8 @@ public class ProductActivity extends BaseHomeActivity {
 	private void addProductFragment() {
 		productFragment = (ProductFragment) Fragment.instantiate(this, ProductFragment.class.getName());
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.a(android.R.id.content, productFragment);
-		fragmentTransaction.h();
+		fragmentTransaction.add(android.R.id.content, productFragment);
+		fragmentTransaction.commit();
 	}
 
 

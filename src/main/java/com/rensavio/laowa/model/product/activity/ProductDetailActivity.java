@@ -39,8 +39,8 @@ public class ProductDetailActivity extends BaseActivity {
 		detailFragment = (ProductDetailFragment) Fragment.instantiate(this,
 				ProductDetailFragment.class.getName());
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.a(android.R.id.content, detailFragment);
-		fragmentTransaction.h();
+		fragmentTransaction.add(android.R.id.content, detailFragment);
+		fragmentTransaction.commit();
 	}
 
 	private void initViews() { 

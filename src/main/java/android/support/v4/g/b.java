@@ -1,0 +1,31 @@
+package android.support.v4.g;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.FileNotFoundException;
+
+/**
+ * Print helper: loads the image to print.
+ */
+class b {
+   Context a;
+
+   /**
+    * Loads the image at uri scaled down so its longer side is at most maxSide; throws when the
+    * file is missing.
+    */
+   static Bitmap a(b helper, Uri uri, int maxSide) throws FileNotFoundException {
+      BitmapFactory.Options bounds = new BitmapFactory.Options();
+      bounds.inJustDecodeBounds = true;
+      BitmapFactory.decodeStream(helper.a.getContentResolver().openInputStream(uri), null, bounds);
+      BitmapFactory.Options options = new BitmapFactory.Options();
+      options.inSampleSize = 1;
+      while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > maxSide) {
+         options.inSampleSize *= 2;
+      }
+      return BitmapFactory.decodeStream(helper.a.getContentResolver().openInputStream(uri), null, options);
+   }
+}

@@ -1,0 +1,14 @@
+package android.support.v4.g;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+/**
+ * The print job of one bitmap: its helper, image, job name and the loaded bitmap.
+ */
+class d {
+   b f;
+   Uri d;
+   String c;
+   Bitmap b_3;
+}

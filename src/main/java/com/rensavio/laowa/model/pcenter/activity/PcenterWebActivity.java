@@ -1,0 +1,26 @@
+package com.rensavio.laowa.model.pcenter.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.rensavio.laowa.model.pcenter.fragment.PcenterWebFragement;
+import com.rensavio.laowa.util.activities.BaseActivity;
+
+public class PcenterWebActivity extends BaseActivity {
+
+	private PcenterWebFragement fragment;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		addFragment();
+	}
+
+	private void addFragment() {
+		fragment = (PcenterWebFragement) Fragment.instantiate(this, PcenterWebFragement.class.getName());
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(android.R.id.content, fragment);
+		transaction.commit();
+	}
+}

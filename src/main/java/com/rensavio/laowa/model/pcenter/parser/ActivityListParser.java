@@ -1,0 +1,44 @@
+package com.rensavio.laowa.model.pcenter.parser;
+
+import com.rensavio.laowa.model.pcenter.entity.Message2;
+import com.rensavio.laowa.net.resolver.ResultParser;
+import com.rensavio.laowa.util.LaowaLog;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 消息列表："data"数组的每项取name和url。
+ */
+public class ActivityListParser implements ResultParser {
+
+	@Override
+	public Object parseJson(JSONObject json) {
+		ArrayList<Message2> messages = new ArrayList<Message2>();
+		JSONArray data = json.optJSONArray("data");
+		if (data != null) {
+			for (int i = 0; i < data.length(); i++) {
+				JSONObject jsonObject = data.optJSONObject(i);
+				Message2 message = new Message2();
+				message.setName(jsonObject.optString("name"));
+				message.setUrl(jsonObject.optString("url"));
+				messages.add(message);
+			}
+		}
+		return messages;
+	}
+
+	@Override
+	public Object parseString(String string) {
+		Object object = null;
+		try {
+			object = parseJson(new JSONObject(string));
+		} catch (JSONException e) {
+			LaowaLog.logError(e.getMessage());
+		}
+		return object;
+	}
+}

@@ -1,0 +1,15 @@
+package com.rensavio.laowa.util.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * 带数字的进度条，仅用于 update_dialog 布局。
+ */
+public class NumberProgressBar extends View {
+
+	public NumberProgressBar(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -1,0 +1,93 @@
+package com.rensavio.laowa;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Runs the app's jobs against the stand-in shop server, as the phone's network and clock would. */
+public final class TestSupport {
+	private static int port;
+
+	private TestSupport() {
+	}
+
+	/** Starts the stand-in server (stubs/server) once and points the app's hosts at it. */
+	public static synchronized int server() {
+		try {
+			if (port == 0) {
+				Object server = Class.forName("ShopServer").getMethod("start", int.class).invoke(null, 0);
+				port = (Integer) server.getClass().getMethod("port").invoke(server);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("stand-in server did not start", e);
+		}
+		proxy(port);
+		return port;
+	}
+
+	/** Points the app's hosts at a port where nothing listens, so every request fails. */
+	public static void serverDown() {
+		try (ServerSocket free = new ServerSocket(0)) {
+			proxy(free.getLocalPort());
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static void proxy(int to) {
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(to));
+		System.setProperty("http.nonProxyHosts", "");
+	}
+
+	/** Lets the main thread and its clock run, as time passes, until the condition holds (10 s at most). */
+	public static boolean idleUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10_000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return false;
+			}
+		}
+	}
+
+	/** The texts of the shown TextViews under root, in layout order. */
+	public static List<String> texts(View root) {
+		List<String> texts = new ArrayList<>();
+		collect(root, texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), texts);
+			}
+		}
+	}
+}

@@ -1,0 +1,416 @@
+package com.rensavio.laowa.pcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import com.rensavio.laowa.R;
+import com.rensavio.laowa.TestSupport;
+import com.rensavio.laowa.model.pcenter.activity.LoginActivity;
+import com.rensavio.laowa.model.pcenter.activity.MyCollectActivity;
+import com.rensavio.laowa.model.pcenter.activity.MyHistoryActivity;
+import com.rensavio.laowa.model.pcenter.activity.MyMessageActivity;
+import com.rensavio.laowa.model.pcenter.activity.PcenterActivity;
+import com.rensavio.laowa.model.pcenter.activity.PcenterWebActivity;
+import com.rensavio.laowa.model.pcenter.activity.RegisterActivity;
+import com.rensavio.laowa.model.pcenter.entity.User;
+import com.rensavio.laowa.model.product.activity.ProductDetailActivity;
+import com.rensavio.laowa.model.product.bean.Product;
+import com.rensavio.laowa.util.AppPreferences;
+import com.rensavio.laowa.util.IntentKeys;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Personal-centre tab's jobs against the stand-in server (users, history and favourites live in it). */
+@RunWith(RobolectricTestRunner.class)
+public class PcenterJobsTest {
+	private static int names;
+	private final List<ActivityController<?>> started = new ArrayList<>();
+
+	@Before
+	public void loggedOut() {
+		TestSupport.server();
+		prefs().clearUser();
+	}
+
+	@After
+	public void closeScreens() {
+		for (ActivityController<?> c : started) {
+			c.pause().stop().destroy();
+		}
+		System.clearProperty("umeng.weixin.openid");
+		System.clearProperty("umeng.weixin.screen_name");
+	}
+
+	@Test
+	public void registeringFromLoginShowsTheNameInPersonalCentre() {
+		PcenterActivity pcenter = start(PcenterActivity.class, null);
+		assertEquals("点击登录", text(pcenter, R.id.login_text));
+		assertFalse(pcenter.findViewById(R.id.exit_btn).isShown());
+		pcenter.findViewById(R.id.pcenter_history).performClick();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+		pcenter.findViewById(R.id.pcenter_login).performClick();
+		Intent toLogin = shadowOf(pcenter).getNextStartedActivityForResult().intent;
+		LoginActivity login = start(LoginActivity.class, toLogin);
+		login.findViewById(R.id.register_btn).performClick();
+		Intent toRegister = shadowOf(login).getNextStartedActivityForResult().intent;
+		String name = newName();
+		register(toRegister, name, "pw1");
+		int registered = shadowOf(started.get(started.size() - 1).get()).getResultCode();
+		assertEquals(10010, registered);
+		shadowOf(login).receiveResult(toRegister, registered, null);
+		assertTrue(login.isFinishing());
+		assertEquals(10008, shadowOf(login).getResultCode());
+		shadowOf(pcenter).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
+
+		assertEquals(name, text(pcenter, R.id.login_name));
+		assertFalse(pcenter.findViewById(R.id.login_text).isShown());
+		assertTrue(pcenter.findViewById(R.id.exit_btn).isShown());
+	}
+
+	@Test
+	public void logOutThenLogInWithThePassword() {
+		String name = newName();
+		register(null, name, "secret");
+		PcenterActivity pcenter = start(PcenterActivity.class, null);
+		pcenter.findViewById(R.id.exit_btn).performClick();
+		assertEquals(Arrays.asList("退出账号", "确认退出登录？", "取消", "确定"), dialogTexts());
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+		assertEquals(name, prefs().loadUser().getName());
+		pcenter.findViewById(R.id.exit_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+		assertNull(prefs().loadUser());
+		assertEquals("点击登录", text(pcenter, R.id.login_text));
+		assertFalse(pcenter.findViewById(R.id.exit_btn).isShown());
+
+		LoginActivity login = login(name, "secret");
+		assertTrue(TestSupport.idleUntil(login::isFinishing));
+		assertEquals(10008, shadowOf(login).getResultCode());
+		pcenter.findViewById(R.id.pcenter_login).performClick();
+		shadowOf(pcenter).receiveResult(shadowOf(pcenter).getNextStartedActivityForResult().intent, 10008, null);
+		assertEquals(name, text(pcenter, R.id.login_name));
+	}
+
+	@Test
+	public void refusedLoginKeepsTheUserLoggedOut() throws Exception {
+		String name = newName();
+		register(null, name, "right");
+		prefs().clearUser();
+		LoginActivity login = login(name, "wrong");
+		assertTrue(TestSupport.idleUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(login.isFinishing());
+		assertNull(prefs().loadUser());
+
+		// code 0 without a user id in data counts as refused too, and clears the password
+		HttpServer blank = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		blank.createContext("/", x -> {
+			byte[] body = "{\"code\":0,\"message\":\"账号未激活\",\"data\":\"\"}".getBytes(StandardCharsets.UTF_8);
+			x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			x.sendResponseHeaders(200, body.length);
+			x.getResponseBody().write(body);
+			x.close();
+		});
+		blank.start();
+		System.setProperty("http.proxyPort", String.valueOf(blank.getAddress().getPort()));
+		try {
+			login = login(name, "right");
+			assertTrue(TestSupport.idleUntil(() -> "账号未激活".equals(ShadowToast.getTextOfLatestToast())));
+		} finally {
+			blank.stop(0);
+			TestSupport.server();
+		}
+		assertEquals("", text(login, R.id.login_pass));
+		assertFalse(login.isFinishing());
+		assertNull(prefs().loadUser());
+	}
+
+	@Test
+	public void platformSignInLogsInOnlyWithAnAccount() {
+		LoginActivity login = start(LoginActivity.class, null);
+		login.findViewById(R.id.login_qq).performClick();
+		assertEquals("授权取消", ShadowToast.getTextOfLatestToast());
+		assertFalse(login.isFinishing());
+		assertNull(prefs().loadUser());
+
+		String screenName = newName();
+		System.setProperty("umeng.weixin.openid", "wx-" + screenName);
+		System.setProperty("umeng.weixin.screen_name", screenName);
+		login.findViewById(R.id.login_weixin).performClick();
+		assertTrue(TestSupport.idleUntil(login::isFinishing));
+		assertEquals(10008, shadowOf(login).getResultCode());
+		assertEquals(screenName, prefs().loadUser().getName());
+	}
+
+	@Test
+	public void registerSuggestsEmailsAndRefusesATakenName() {
+		String name = newName();
+		register(null, name, "pw");
+		RegisterActivity register = start(RegisterActivity.class, null);
+		AutoCompleteTextView email = register.findViewById(R.id.register_email);
+		View button = register.findViewById(R.id.register_btn);
+		assertFalse(button.isEnabled());
+		email.setText("tom");
+		assertTrue(button.isEnabled());
+		assertTrue(email.getAdapter().getCount() > 0);
+		for (int i = 0; i < email.getAdapter().getCount(); i++) {
+			assertTrue(((String) email.getAdapter().getItem(i)).matches("tom@.+"));
+		}
+		email.setText("tom@q");
+		assertEquals(0, email.getAdapter().getCount());
+
+		((TextView) register.findViewById(R.id.register_name)).setText(name);
+		((TextView) register.findViewById(R.id.register_pass)).setText("pw");
+		button.performClick();
+		assertTrue(TestSupport.idleUntil(() -> ("用户名 " + name + " 已被注册").equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(register.isFinishing());
+	}
+
+	@Test
+	public void rowsOpenTheirScreens() {
+		User user = register(null, newName(), "pw");
+		PcenterActivity pcenter = start(PcenterActivity.class, null);
+		String page = "http://app.store.example/shop/mobile/index.php?m=default&c=user&a=";
+		assertWebPage(pcenter, R.id.pcenter_login, page + "account_detail&uid=" + user.getId(), "个人信息");
+		assertWebPage(pcenter, R.id.pcenter_order, page + "order_list&uid=" + user.getId(), "我的订单");
+		assertWebPage(pcenter, R.id.pcenter_address, page + "address_list&uid=" + user.getId(), "地址管理");
+		assertOpens(pcenter, R.id.pcenter_history, MyHistoryActivity.class);
+		assertOpens(pcenter, R.id.pcenter_collect, MyCollectActivity.class);
+		assertOpens(pcenter, R.id.pcenter_message, MyMessageActivity.class);
+		pcenter.findViewById(R.id.pcenter_forum).performClick();
+		assertEquals("暂无内容", ShadowToast.getTextOfLatestToast());
+		pcenter.findViewById(R.id.pcenter_contact).performClick();
+		String kefu = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+		assertTrue(kefu, kefu.contains("010-65550123") && kefu.contains("13800138000") && kefu.contains("800012345"));
+	}
+
+	@Test
+	public void keepLoginOfAnUnknownUserToastsTheMessage() {
+		User ghost = new User();
+		ghost.setId(99999);
+		ghost.setName("ghost");
+		prefs().saveUser(ghost);
+		start(PcenterActivity.class, null);
+		assertTrue(TestSupport.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	@Test
+	public void viewedProductIsListedInHistoryAndOpens() throws Exception {
+		User user = register(null, newName(), "pw");
+		view(user, "1", false);
+		MyHistoryActivity history = start(MyHistoryActivity.class, null);
+		AdapterView<?> grid = grid(history, 1);
+		assertEquals(Arrays.asList("12mm 超广角"), TestSupport.texts(grid));
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Intent detail = shadowOf(history).getNextStartedActivity();
+		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(user.getId(), detail.getIntExtra(IntentKeys.EXTRA_USER_ID, 0));
+	}
+
+	@Test
+	public void deletingOneOfTwoKeepsTheOther() throws Exception {
+		User user = register(null, newName(), "pw");
+		view(user, "1", false);
+		view(user, "2", false);
+		MyHistoryActivity history = start(MyHistoryActivity.class, null);
+		AdapterView<?> grid = grid(history, 2);
+		assertEquals(Arrays.asList("60mm 微距", "12mm 超广角"), TestSupport.texts(grid));
+		deleteFirst(history, grid, "清除足迹");
+		assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(grid).equals(Arrays.asList("12mm 超广角"))));
+		// the deleted selection is forgotten: 编辑 then 完成 leaves edit mode without asking
+		Dialog asked = ShadowDialog.getLatestDialog();
+		link(history, 0);
+		link(history, 0);
+		assertTrue(asked == ShadowDialog.getLatestDialog());
+		assertTrue(text(history, R.id.header_rignt_text).startsWith("编辑"));
+	}
+
+	@Test
+	public void clearAllEmptiesTheHistory() throws Exception {
+		User user = register(null, newName(), "pw");
+		view(user, "1", false);
+		MyHistoryActivity history = start(MyHistoryActivity.class, null);
+		AdapterView<?> grid = grid(history, 1);
+		link(history, 3);
+		assertEquals("清空足迹", dialogTexts().get(0));
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+		assertTrue(TestSupport.idleUntil(() -> history.findViewById(R.id.collect_text).isShown()));
+		assertEquals("暂无足迹", text(history, R.id.collect_text));
+		assertFalse(grid.isShown());
+	}
+
+	@Test
+	public void favouritesListDeleteAndClear() throws Exception {
+		User user = register(null, newName(), "pw");
+		view(user, "1", true);
+		view(user, "2", true);
+		MyCollectActivity collect = start(MyCollectActivity.class, null);
+		assertEquals("我的收藏", text(collect, R.id.header_title));
+		AdapterView<?> grid = grid(collect, 2);
+		deleteFirst(collect, grid, "删除收藏");
+		assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(grid).equals(Arrays.asList("12mm 超广角"))));
+		link(collect, 3);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+		assertTrue(TestSupport.idleUntil(() -> collect.findViewById(R.id.collect_text).isShown()));
+		assertEquals("暂无收藏", text(collect, R.id.collect_text));
+	}
+
+	@Test
+	public void messageOpensInWebPageWhoseBackStepsBackThenCloses() {
+		register(null, newName(), "pw");
+		MyMessageActivity messages = start(MyMessageActivity.class, null);
+		AdapterView<?> list = messages.findViewById(R.id.mymessage_list);
+		assertTrue(TestSupport.idleUntil(() -> list.getChildCount() > 0));
+		assertEquals("订单发货通知说明", TestSupport.texts(list).get(0));
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		Intent open = shadowOf(messages).getNextStartedActivity();
+		assertEquals("消息详情", open.getStringExtra(IntentKeys.EXTRA_TITLE));
+
+		PcenterWebActivity web = start(PcenterWebActivity.class, open);
+		assertEquals("消息详情", text(web, R.id.header_title));
+		WebView page = web.findViewById(R.id.pro_detail_web);
+		assertEquals(open.getStringExtra(IntentKeys.EXTRA_URL), shadowOf(page).getLastLoadedUrl());
+		shadowOf(page).setCanGoBack(true);
+		web.findViewById(R.id.header_left_icon).performClick();
+		assertEquals(1, shadowOf(page).getGoBackInvocations());
+		assertFalse(web.isFinishing());
+		shadowOf(page).setCanGoBack(false);
+		web.findViewById(R.id.header_left_icon).performClick();
+		assertTrue(web.isFinishing());
+	}
+
+	// ---- helpers ----
+
+	/** Registers through RegisterActivity, which logs the new user in. */
+	private User register(Intent intent, String name, String password) {
+		RegisterActivity register = start(RegisterActivity.class, intent);
+		((TextView) register.findViewById(R.id.register_name)).setText(name);
+		((TextView) register.findViewById(R.id.register_email)).setText(name + "@example.com");
+		((TextView) register.findViewById(R.id.register_pass)).setText(password);
+		register.findViewById(R.id.register_btn).performClick();
+		assertTrue(TestSupport.idleUntil(register::isFinishing));
+		return prefs().loadUser();
+	}
+
+	private LoginActivity login(String name, String password) {
+		LoginActivity login = start(LoginActivity.class, null);
+		((TextView) login.findViewById(R.id.login_name)).setText(name);
+		((TextView) login.findViewById(R.id.login_pass)).setText(password);
+		login.findViewById(R.id.login_btn).performClick();
+		return login;
+	}
+
+	/** Opens the product's page as the user; the test plays the WebView and fetches it (and its 加入收藏 link). */
+	private void view(User user, String id, boolean collect) throws Exception {
+		Product product = new Product();
+		product.setmUrl("http://app.store.example/shop/mobile/index.php?m=default&c=goods&a=index&id=" + id);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+				.putExtra(IntentKeys.EXTRA_PRODUCT, product).putExtra(IntentKeys.EXTRA_USER_ID, user.getId());
+		ProductDetailActivity detail = start(ProductDetailActivity.class, intent);
+		String html = fetch(shadowOf((WebView) detail.findViewById(R.id.pro_detail_web)).getLastLoadedUrl());
+		Matcher link = Pattern.compile("href=\"([^\"]*a=collect[^\"]*)\"").matcher(html);
+		if (collect) {
+			assertTrue(link.find());
+			fetch(link.group(1).replace("&amp;", "&"));
+		}
+	}
+
+	private static String fetch(String url) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		try (InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	private static AdapterView<?> grid(Activity screen, int count) {
+		AdapterView<?> grid = screen.findViewById(R.id.collect_list);
+		assertTrue(TestSupport.idleUntil(() -> grid.getChildCount() == count));
+		return grid;
+	}
+
+	/** 编辑, tick the first cell, 完成, confirm the dialog. */
+	private static void deleteFirst(Activity screen, AdapterView<?> grid, String dialogTitle) {
+		link(screen, 0);
+		assertTrue(text(screen, R.id.header_rignt_text).startsWith("完成"));
+		assertTrue(TestSupport.idleUntil(() -> grid.getChildAt(0).findViewById(R.id.ihpro_check).isShown()));
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		link(screen, 0);
+		assertEquals(dialogTitle, dialogTexts().get(0));
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+	}
+
+	/** Taps the header's right link at a character: 0-1 toggle edit mode, the rest clears all. */
+	private static void link(Activity screen, int at) {
+		TextView right = screen.findViewById(R.id.header_rignt_text);
+		((Spanned) right.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(right);
+	}
+
+	private static List<String> dialogTexts() {
+		return TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+	}
+
+	private static void assertWebPage(Activity pcenter, int row, String url, String title) {
+		pcenter.findViewById(row).performClick();
+		Intent web = shadowOf(pcenter).getNextStartedActivity();
+		assertEquals(PcenterWebActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals(url, web.getStringExtra(IntentKeys.EXTRA_URL));
+		assertEquals(title, web.getStringExtra(IntentKeys.EXTRA_TITLE));
+	}
+
+	private static void assertOpens(Activity pcenter, int row, Class<?> screen) {
+		pcenter.findViewById(row).performClick();
+		assertEquals(screen.getName(), shadowOf(pcenter).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static String newName() {
+		return "user" + System.nanoTime() % 1000000 + (names++);
+	}
+
+	private <T extends Activity> T start(Class<T> type, Intent intent) {
+		ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+		started.add(c);
+		return c.get();
+	}
+
+	private static AppPreferences prefs() {
+		return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+	}
+}
