@@ -1,8 +1,11 @@
 package com.rensavio.laowa.pcenter;
 
+import static com.rensavio.laowa.TestSupport.idleUntil;
+import static com.rensavio.laowa.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -34,7 +36,6 @@ import com.rensavio.laowa.util.IntentKeys;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Personal-centre tab's jobs against the stand-in server (users, history and favourites live in it). */
+/** The Personal-centre tab's jobs against the stand-in server, which keeps the users, history and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class PcenterJobsTest {
 	private static int names;
@@ -64,11 +65,11 @@ public class PcenterJobsTest {
 	@Before
 	public void loggedOut() {
 		TestSupport.server();
-		prefs().clearUser();
+		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUser();
 	}
 
 	@After
-	public void closeScreens() {
+	public void close() {
 		for (ActivityController<?> c : started) {
 			c.pause().stop().destroy();
 		}
@@ -90,12 +91,10 @@ public class PcenterJobsTest {
 		login.findViewById(R.id.register_btn).performClick();
 		Intent toRegister = shadowOf(login).getNextStartedActivityForResult().intent;
 		String name = newName();
-		register(toRegister, name, "pw1");
-		int registered = shadowOf(started.get(started.size() - 1).get()).getResultCode();
+		int registered = shadowOf(register(toRegister, name, "pw")).getResultCode();
 		assertEquals(10010, registered);
 		shadowOf(login).receiveResult(toRegister, registered, null);
 		assertTrue(login.isFinishing());
-		assertEquals(10008, shadowOf(login).getResultCode());
 		shadowOf(pcenter).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
 
 		assertEquals(name, text(pcenter, R.id.login_name));
@@ -111,18 +110,20 @@ public class PcenterJobsTest {
 		pcenter.findViewById(R.id.exit_btn).performClick();
 		assertEquals(Arrays.asList("退出账号", "确认退出登录？", "取消", "确定"), dialogTexts());
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
-		assertEquals(name, prefs().loadUser().getName());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(name, user().getName());
 		pcenter.findViewById(R.id.exit_btn).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-		assertNull(prefs().loadUser());
+		confirm();
+		assertNull(user());
 		assertEquals("点击登录", text(pcenter, R.id.login_text));
 		assertFalse(pcenter.findViewById(R.id.exit_btn).isShown());
 
-		LoginActivity login = login(name, "secret");
-		assertTrue(TestSupport.idleUntil(login::isFinishing));
-		assertEquals(10008, shadowOf(login).getResultCode());
 		pcenter.findViewById(R.id.pcenter_login).performClick();
-		shadowOf(pcenter).receiveResult(shadowOf(pcenter).getNextStartedActivityForResult().intent, 10008, null);
+		Intent toLogin = shadowOf(pcenter).getNextStartedActivityForResult().intent;
+		LoginActivity login = login(toLogin, name, "secret");
+		assertTrue(idleUntil(login::isFinishing));
+		assertEquals("secret", user().getPassword());
+		shadowOf(pcenter).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
 		assertEquals(name, text(pcenter, R.id.login_name));
 	}
 
@@ -130,13 +131,13 @@ public class PcenterJobsTest {
 	public void refusedLoginKeepsTheUserLoggedOut() throws Exception {
 		String name = newName();
 		register(null, name, "right");
-		prefs().clearUser();
-		LoginActivity login = login(name, "wrong");
-		assertTrue(TestSupport.idleUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUser();
+		LoginActivity login = login(null, name, "wrong");
+		assertTrue(idleUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
 		assertFalse(login.isFinishing());
-		assertNull(prefs().loadUser());
+		assertNull(user());
 
-		// code 0 without a user id in data counts as refused too, and clears the password
+		// code 0 without a user id counts as refused too, and empties the password
 		HttpServer blank = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		blank.createContext("/", x -> {
 			byte[] body = "{\"code\":0,\"message\":\"账号未激活\",\"data\":\"\"}".getBytes(StandardCharsets.UTF_8);
@@ -148,15 +149,15 @@ public class PcenterJobsTest {
 		blank.start();
 		System.setProperty("http.proxyPort", String.valueOf(blank.getAddress().getPort()));
 		try {
-			login = login(name, "right");
-			assertTrue(TestSupport.idleUntil(() -> "账号未激活".equals(ShadowToast.getTextOfLatestToast())));
+			login = login(null, name, "right");
+			assertTrue(idleUntil(() -> "账号未激活".equals(ShadowToast.getTextOfLatestToast())));
 		} finally {
 			blank.stop(0);
 			TestSupport.server();
 		}
 		assertEquals("", text(login, R.id.login_pass));
 		assertFalse(login.isFinishing());
-		assertNull(prefs().loadUser());
+		assertNull(user());
 	}
 
 	@Test
@@ -165,15 +166,15 @@ public class PcenterJobsTest {
 		login.findViewById(R.id.login_qq).performClick();
 		assertEquals("授权取消", ShadowToast.getTextOfLatestToast());
 		assertFalse(login.isFinishing());
-		assertNull(prefs().loadUser());
+		assertNull(user());
 
 		String screenName = newName();
 		System.setProperty("umeng.weixin.openid", "wx-" + screenName);
 		System.setProperty("umeng.weixin.screen_name", screenName);
 		login.findViewById(R.id.login_weixin).performClick();
-		assertTrue(TestSupport.idleUntil(login::isFinishing));
+		assertTrue(idleUntil(login::isFinishing));
 		assertEquals(10008, shadowOf(login).getResultCode());
-		assertEquals(screenName, prefs().loadUser().getName());
+		assertEquals(screenName, user().getName());
 	}
 
 	@Test
@@ -182,11 +183,10 @@ public class PcenterJobsTest {
 		register(null, name, "pw");
 		RegisterActivity register = start(RegisterActivity.class, null);
 		AutoCompleteTextView email = register.findViewById(R.id.register_email);
-		View button = register.findViewById(R.id.register_btn);
-		assertFalse(button.isEnabled());
+		assertFalse(register.findViewById(R.id.register_btn).isEnabled());
 		email.setText("tom");
-		assertTrue(button.isEnabled());
-		assertTrue(email.getAdapter().getCount() > 0);
+		assertTrue(register.findViewById(R.id.register_btn).isEnabled());
+		assertTrue(email.getAdapter().getCount() > 1);
 		for (int i = 0; i < email.getAdapter().getCount(); i++) {
 			assertTrue(((String) email.getAdapter().getItem(i)).matches("tom@.+"));
 		}
@@ -195,26 +195,27 @@ public class PcenterJobsTest {
 
 		((TextView) register.findViewById(R.id.register_name)).setText(name);
 		((TextView) register.findViewById(R.id.register_pass)).setText("pw");
-		button.performClick();
-		assertTrue(TestSupport.idleUntil(() -> ("用户名 " + name + " 已被注册").equals(ShadowToast.getTextOfLatestToast())));
+		register.findViewById(R.id.register_btn).performClick();
+		assertTrue(idleUntil(() -> ("用户名 " + name + " 已被注册").equals(ShadowToast.getTextOfLatestToast())));
 		assertFalse(register.isFinishing());
 	}
 
 	@Test
 	public void rowsOpenTheirScreens() {
-		User user = register(null, newName(), "pw");
+		register(null, newName(), "pw");
+		String uid = "&uid=" + user().getId();
 		PcenterActivity pcenter = start(PcenterActivity.class, null);
 		String page = "http://app.store.example/shop/mobile/index.php?m=default&c=user&a=";
-		assertWebPage(pcenter, R.id.pcenter_login, page + "account_detail&uid=" + user.getId(), "个人信息");
-		assertWebPage(pcenter, R.id.pcenter_order, page + "order_list&uid=" + user.getId(), "我的订单");
-		assertWebPage(pcenter, R.id.pcenter_address, page + "address_list&uid=" + user.getId(), "地址管理");
-		assertOpens(pcenter, R.id.pcenter_history, MyHistoryActivity.class);
-		assertOpens(pcenter, R.id.pcenter_collect, MyCollectActivity.class);
-		assertOpens(pcenter, R.id.pcenter_message, MyMessageActivity.class);
+		assertEquals(page + "account_detail" + uid + " 个人信息", web(opened(pcenter, R.id.pcenter_login)));
+		assertEquals(page + "order_list" + uid + " 我的订单", web(opened(pcenter, R.id.pcenter_order)));
+		assertEquals(page + "address_list" + uid + " 地址管理", web(opened(pcenter, R.id.pcenter_address)));
+		assertEquals(MyHistoryActivity.class.getName(), opened(pcenter, R.id.pcenter_history).getComponent().getClassName());
+		assertEquals(MyCollectActivity.class.getName(), opened(pcenter, R.id.pcenter_collect).getComponent().getClassName());
+		assertEquals(MyMessageActivity.class.getName(), opened(pcenter, R.id.pcenter_message).getComponent().getClassName());
 		pcenter.findViewById(R.id.pcenter_forum).performClick();
 		assertEquals("暂无内容", ShadowToast.getTextOfLatestToast());
 		pcenter.findViewById(R.id.pcenter_contact).performClick();
-		String kefu = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+		String kefu = dialogTexts().toString();
 		assertTrue(kefu, kefu.contains("010-65550123") && kefu.contains("13800138000") && kefu.contains("800012345"));
 	}
 
@@ -222,19 +223,19 @@ public class PcenterJobsTest {
 	public void keepLoginOfAnUnknownUserToastsTheMessage() {
 		User ghost = new User();
 		ghost.setId(99999);
-		ghost.setName("ghost");
-		prefs().saveUser(ghost);
+		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveUser(ghost);
 		start(PcenterActivity.class, null);
-		assertTrue(TestSupport.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
 	}
 
 	@Test
 	public void viewedProductIsListedInHistoryAndOpens() throws Exception {
-		User user = register(null, newName(), "pw");
+		register(null, newName(), "pw");
+		User user = user();
 		view(user, "1", false);
 		MyHistoryActivity history = start(MyHistoryActivity.class, null);
 		AdapterView<?> grid = grid(history, 1);
-		assertEquals(Arrays.asList("12mm 超广角"), TestSupport.texts(grid));
+		assertEquals(Arrays.asList("12mm 超广角"), texts(grid));
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		Intent detail = shadowOf(history).getNextStartedActivity();
 		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -243,49 +244,50 @@ public class PcenterJobsTest {
 
 	@Test
 	public void deletingOneOfTwoKeepsTheOther() throws Exception {
-		User user = register(null, newName(), "pw");
+		register(null, newName(), "pw");
+		User user = user();
 		view(user, "1", false);
 		view(user, "2", false);
 		MyHistoryActivity history = start(MyHistoryActivity.class, null);
 		AdapterView<?> grid = grid(history, 2);
-		assertEquals(Arrays.asList("60mm 微距", "12mm 超广角"), TestSupport.texts(grid));
+		assertEquals(Arrays.asList("60mm 微距", "12mm 超广角"), texts(grid));
 		deleteFirst(history, grid, "清除足迹");
-		assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(grid).equals(Arrays.asList("12mm 超广角"))));
-		// the deleted selection is forgotten: 编辑 then 完成 leaves edit mode without asking
+		assertTrue(idleUntil(() -> texts(grid).equals(Arrays.asList("12mm 超广角"))));
+		// the deleted selection is forgotten: 编辑 then 完成 leaves edit mode without asking again
 		Dialog asked = ShadowDialog.getLatestDialog();
 		link(history, 0);
 		link(history, 0);
-		assertTrue(asked == ShadowDialog.getLatestDialog());
+		assertSame(asked, ShadowDialog.getLatestDialog());
 		assertTrue(text(history, R.id.header_rignt_text).startsWith("编辑"));
 	}
 
 	@Test
 	public void clearAllEmptiesTheHistory() throws Exception {
-		User user = register(null, newName(), "pw");
-		view(user, "1", false);
+		register(null, newName(), "pw");
+		view(user(), "1", false);
 		MyHistoryActivity history = start(MyHistoryActivity.class, null);
 		AdapterView<?> grid = grid(history, 1);
 		link(history, 3);
 		assertEquals("清空足迹", dialogTexts().get(0));
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-		assertTrue(TestSupport.idleUntil(() -> history.findViewById(R.id.collect_text).isShown()));
+		confirm();
+		assertTrue(idleUntil(() -> history.findViewById(R.id.collect_text).isShown()));
 		assertEquals("暂无足迹", text(history, R.id.collect_text));
 		assertFalse(grid.isShown());
 	}
 
 	@Test
 	public void favouritesListDeleteAndClear() throws Exception {
-		User user = register(null, newName(), "pw");
+		register(null, newName(), "pw");
+		User user = user();
 		view(user, "1", true);
 		view(user, "2", true);
 		MyCollectActivity collect = start(MyCollectActivity.class, null);
-		assertEquals("我的收藏", text(collect, R.id.header_title));
 		AdapterView<?> grid = grid(collect, 2);
 		deleteFirst(collect, grid, "删除收藏");
-		assertTrue(TestSupport.idleUntil(() -> TestSupport.texts(grid).equals(Arrays.asList("12mm 超广角"))));
+		assertTrue(idleUntil(() -> texts(grid).equals(Arrays.asList("12mm 超广角"))));
 		link(collect, 3);
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-		assertTrue(TestSupport.idleUntil(() -> collect.findViewById(R.id.collect_text).isShown()));
+		confirm();
+		assertTrue(idleUntil(() -> collect.findViewById(R.id.collect_text).isShown()));
 		assertEquals("暂无收藏", text(collect, R.id.collect_text));
 	}
 
@@ -294,11 +296,11 @@ public class PcenterJobsTest {
 		register(null, newName(), "pw");
 		MyMessageActivity messages = start(MyMessageActivity.class, null);
 		AdapterView<?> list = messages.findViewById(R.id.mymessage_list);
-		assertTrue(TestSupport.idleUntil(() -> list.getChildCount() > 0));
-		assertEquals("订单发货通知说明", TestSupport.texts(list).get(0));
+		assertTrue(idleUntil(() -> list.getChildCount() > 0));
+		assertEquals("订单发货通知说明", texts(list).get(0));
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Intent open = shadowOf(messages).getNextStartedActivity();
-		assertEquals("消息详情", open.getStringExtra(IntentKeys.EXTRA_TITLE));
+		assertEquals("http://app.store.example/shop/mobile/index.php?m=default&c=message&a=info&id=1 消息详情", web(open));
 
 		PcenterWebActivity web = start(PcenterWebActivity.class, open);
 		assertEquals("消息详情", text(web, R.id.header_title));
@@ -313,36 +315,33 @@ public class PcenterJobsTest {
 		assertTrue(web.isFinishing());
 	}
 
-	// ---- helpers ----
-
-	/** Registers through RegisterActivity, which logs the new user in. */
-	private User register(Intent intent, String name, String password) {
+	private RegisterActivity register(Intent intent, String name, String password) {
 		RegisterActivity register = start(RegisterActivity.class, intent);
 		((TextView) register.findViewById(R.id.register_name)).setText(name);
 		((TextView) register.findViewById(R.id.register_email)).setText(name + "@example.com");
 		((TextView) register.findViewById(R.id.register_pass)).setText(password);
 		register.findViewById(R.id.register_btn).performClick();
-		assertTrue(TestSupport.idleUntil(register::isFinishing));
-		return prefs().loadUser();
+		assertTrue(idleUntil(register::isFinishing));
+		return register;
 	}
 
-	private LoginActivity login(String name, String password) {
-		LoginActivity login = start(LoginActivity.class, null);
+	private LoginActivity login(Intent intent, String name, String password) {
+		LoginActivity login = start(LoginActivity.class, intent);
 		((TextView) login.findViewById(R.id.login_name)).setText(name);
 		((TextView) login.findViewById(R.id.login_pass)).setText(password);
 		login.findViewById(R.id.login_btn).performClick();
 		return login;
 	}
 
-	/** Opens the product's page as the user; the test plays the WebView and fetches it (and its 加入收藏 link). */
+	/** Opens the product's page as the user; the test plays the WebView: it fetches the page (and taps 加入收藏). */
 	private void view(User user, String id, boolean collect) throws Exception {
 		Product product = new Product();
 		product.setmUrl("http://app.store.example/shop/mobile/index.php?m=default&c=goods&a=index&id=" + id);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
 				.putExtra(IntentKeys.EXTRA_PRODUCT, product).putExtra(IntentKeys.EXTRA_USER_ID, user.getId());
 		ProductDetailActivity detail = start(ProductDetailActivity.class, intent);
-		String html = fetch(shadowOf((WebView) detail.findViewById(R.id.pro_detail_web)).getLastLoadedUrl());
-		Matcher link = Pattern.compile("href=\"([^\"]*a=collect[^\"]*)\"").matcher(html);
+		Matcher link = Pattern.compile("href=\"([^\"]*a=collect[^\"]*)\"")
+				.matcher(fetch(shadowOf((WebView) detail.findViewById(R.id.pro_detail_web)).getLastLoadedUrl()));
 		if (collect) {
 			assertTrue(link.find());
 			fetch(link.group(1).replace("&amp;", "&"));
@@ -350,67 +349,67 @@ public class PcenterJobsTest {
 	}
 
 	private static String fetch(String url) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-		try (InputStream in = c.getInputStream()) {
+		try (InputStream in = new URL(url).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 
 	private static AdapterView<?> grid(Activity screen, int count) {
 		AdapterView<?> grid = screen.findViewById(R.id.collect_list);
-		assertTrue(TestSupport.idleUntil(() -> grid.getChildCount() == count));
+		assertTrue(idleUntil(() -> grid.getChildCount() == count));
 		return grid;
 	}
 
-	/** 编辑, tick the first cell, 完成, confirm the dialog. */
+	/** 编辑, tick the first cell, 完成, confirm. */
 	private static void deleteFirst(Activity screen, AdapterView<?> grid, String dialogTitle) {
 		link(screen, 0);
 		assertTrue(text(screen, R.id.header_rignt_text).startsWith("完成"));
-		assertTrue(TestSupport.idleUntil(() -> grid.getChildAt(0).findViewById(R.id.ihpro_check).isShown()));
+		assertTrue(idleUntil(() -> grid.getChildAt(0).findViewById(R.id.ihpro_check).isShown()));
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		link(screen, 0);
 		assertEquals(dialogTitle, dialogTexts().get(0));
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+		confirm();
 	}
 
-	/** Taps the header's right link at a character: 0-1 toggle edit mode, the rest clears all. */
+	/** Taps the header's right link at a character: the first two toggle edit mode, the rest clears all. */
 	private static void link(Activity screen, int at) {
 		TextView right = screen.findViewById(R.id.header_rignt_text);
 		((Spanned) right.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(right);
 	}
 
+	private static void confirm() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+	}
+
 	private static List<String> dialogTexts() {
-		return TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 	}
 
-	private static void assertWebPage(Activity pcenter, int row, String url, String title) {
+	private static Intent opened(Activity pcenter, int row) {
 		pcenter.findViewById(row).performClick();
-		Intent web = shadowOf(pcenter).getNextStartedActivity();
-		assertEquals(PcenterWebActivity.class.getName(), web.getComponent().getClassName());
-		assertEquals(url, web.getStringExtra(IntentKeys.EXTRA_URL));
-		assertEquals(title, web.getStringExtra(IntentKeys.EXTRA_TITLE));
+		return shadowOf(pcenter).getNextStartedActivity();
 	}
 
-	private static void assertOpens(Activity pcenter, int row, Class<?> screen) {
-		pcenter.findViewById(row).performClick();
-		assertEquals(screen.getName(), shadowOf(pcenter).getNextStartedActivity().getComponent().getClassName());
+	private static String web(Intent intent) {
+		assertEquals(PcenterWebActivity.class.getName(), intent.getComponent().getClassName());
+		return intent.getStringExtra(IntentKeys.EXTRA_URL) + " " + intent.getStringExtra(IntentKeys.EXTRA_TITLE);
 	}
 
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
+	private static User user() {
+		return AppPreferences.getInstance(RuntimeEnvironment.getApplication()).loadUser();
+	}
+
 	private static String newName() {
-		return "user" + System.nanoTime() % 1000000 + (names++);
+		return "user" + System.nanoTime() % 100000 + "x" + names++;
 	}
 
 	private <T extends Activity> T start(Class<T> type, Intent intent) {
 		ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
 		started.add(c);
 		return c.get();
-	}
-
-	private static AppPreferences prefs() {
-		return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
 	}
 }

@@ -84,8 +84,6 @@ public class UpdateJobsTest {
 		TestSupport.server();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.getTabHost().setCurrentTab(4);
-		// The tab's real parent is set, but Robolectric's ShadowActivity.getParent() answers its own field.
-		shadowOf(main.getCurrentActivity()).setParent(main);
 		main.getCurrentActivity().findViewById(R.id.pcenter_update).performClick();
 
 		assertTrue(TestSupport.idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));

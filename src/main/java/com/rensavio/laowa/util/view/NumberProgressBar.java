@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 带数字的进度条，仅用于 update_dialog 布局。
+ * 带数字的进度条，UpdateDialog 的 update_dialog_progress。
  */
 public class NumberProgressBar extends View {
 
