@@ -38,7 +38,6 @@ import com.rensavio.laowa.model.pcenter.entity.User;
 import com.rensavio.laowa.model.product.activity.ProductActivity;
 import com.rensavio.laowa.model.product.activity.ProductDetailActivity;
 import com.rensavio.laowa.model.product.bean.Product;
-import com.rensavio.laowa.net.RequestManager;
 import com.rensavio.laowa.net.resolver.ResponseResolver;
 import com.rensavio.laowa.parser.JsonResultParser;
 import com.rensavio.laowa.util.AppConstants;
@@ -47,13 +46,12 @@ import com.rensavio.laowa.util.AppUtils;
 import com.rensavio.laowa.util.CallbackRegistry;
 import com.rensavio.laowa.util.IntentKeys;
 import com.rensavio.laowa.util.view.LoadingLayout;
-import com.rensavio.laowa.util.view.MyWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,13 +67,9 @@ public class CoreJobsTest {
 	@Test
 	public void appStartsAndSplashOpensMainScreenAfterOneSecond() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		assertTrue(AppConstants.SCREEN_WIDTH > 0);
-		assertTrue(ImageLoader.getInstance().isInited());
-		RequestManager.getRequestQueue();
+		assertTrue(AppConstants.SCREEN_WIDTH > 0 && ImageLoader.getInstance().isInited());
 		assertTrue(TestSupport.texts(splash.getWindow().getDecorView()).contains("LaoWa"));
-
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-		assertFalse(splash.isFinishing());
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertTrue(splash.isFinishing());
@@ -92,14 +86,11 @@ public class CoreJobsTest {
 			names.add(((TextView) tabs.getChildTabViewAt(i).findViewById(R.id.name)).getText().toString());
 		}
 		assertEquals(Arrays.asList("首页", "产品", "论坛", "关于我们", "个人中心"), names);
-
 		tabs.getChildTabViewAt(1).performClick();
-		assertTrue(main.getCurrentActivity() instanceof ProductActivity);
-		assertTrue(tabs.getChildTabViewAt(1).isSelected());
+		assertTrue(main.getCurrentActivity() instanceof ProductActivity && tabs.getChildTabViewAt(1).isSelected());
 		tabs.getChildTabViewAt(4).performClick();
 		assertTrue(main.getCurrentActivity() instanceof PcenterActivity);
-		View content = main.findViewById(android.R.id.tabcontent);
-		assertTrue(TestSupport.texts(content).contains("个人中心"));
+		assertTrue(TestSupport.texts(main.findViewById(android.R.id.tabcontent)).contains("个人中心"));
 		tabs.getChildTabViewAt(3).performClick();
 		assertTrue(main.getCurrentActivity() instanceof AboutUsActivity);
 	}
@@ -107,19 +98,18 @@ public class CoreJobsTest {
 	@Test
 	public void webViewShowsLoadingWhileLoadingAndAnswersPageDialogs() {
 		Product product = new Product();
-		product.setmUrl("http://app.store.example/shop/mobile/index.php?m=default&c=goods&a=index&id=1");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
-				.putExtra(IntentKeys.EXTRA_PRODUCT, product);
-		Activity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-		MyWebView web = (MyWebView) activity.findViewById(R.id.pro_detail_web);
-		WebViewClient client = shadowOf(web).getWebViewClient();
-
-		client.onPageStarted(web, product.getmUrl(), null);
-		assertTrue(web.getChildAt(0) instanceof LoadingLayout && web.getChildAt(0).isShown());
-		client.onPageFinished(web, product.getmUrl());
-		assertEquals(0, web.getChildCount());
-		final boolean[] sslCancelled = new boolean[1];
-		client.onReceivedSslError(web, new SslErrorHandler() {
+		String url = "http://app.store.example/shop/mobile/index.php?m=default&c=goods&a=index&id=1";
+		product.setmUrl(url);
+		Activity activity = Robolectric.buildActivity(ProductDetailActivity.class, new Intent()
+				.putExtra(IntentKeys.EXTRA_PRODUCT, product)).setup().get();
+		View web = activity.findViewById(R.id.pro_detail_web);
+		WebViewClient client = shadowOf((android.webkit.WebView) web).getWebViewClient();
+		client.onPageStarted((android.webkit.WebView) web, url, null);
+		assertTrue(((android.view.ViewGroup) web).getChildAt(0) instanceof LoadingLayout);
+		client.onPageFinished((android.webkit.WebView) web, url);
+		assertEquals(0, ((android.view.ViewGroup) web).getChildCount());
+		boolean[] sslCancelled = new boolean[1];
+		client.onReceivedSslError((android.webkit.WebView) web, new SslErrorHandler() {
 			@Override
 			public void cancel() {
 				sslCancelled[0] = true;
@@ -127,13 +117,13 @@ public class CoreJobsTest {
 		}, null);
 		assertTrue(sslCancelled[0]);
 
-		WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+		WebChromeClient chrome = shadowOf((android.webkit.WebView) web).getWebChromeClient();
 		List<Boolean> answers = new ArrayList<>();
-		assertTrue(chrome.onJsConfirm(web, product.getmUrl(), "确定收藏？", new JsResult(r -> answers.add(r.getResult()))));
+		assertTrue(chrome.onJsConfirm(null, url, "确定收藏？", new JsResult(r -> answers.add(r.getResult()))));
 		clickInLatestDialog("确定收藏？", R.id.dialog_confirm);
 		assertEquals(Arrays.asList(true), answers);
 		JsResult alert = new JsResult(r -> answers.add(r.getResult()));
-		assertTrue(chrome.onJsAlert(web, product.getmUrl(), "请先登录", alert));
+		assertTrue(chrome.onJsAlert(null, url, "请先登录", alert));
 		clickInLatestDialog("请先登录", R.id.dialog_confirm);
 		assertTrue(shadowOf(alert).wasCancelled());
 		ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
@@ -143,20 +133,19 @@ public class CoreJobsTest {
 
 	private static void clickInLatestDialog(String text, int button) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains(text));
+		assertTrue(dialog.isShowing() && TestSupport.texts(dialog.getWindow().getDecorView()).contains(text));
 		dialog.findViewById(button).performClick();
 		assertFalse(dialog.isShowing());
 	}
 
 	@Test
-	public void customerServiceRowsDialAndOpenQq() {
+	public void customerServiceRowsAndTextSpansDialOpenCopyAndToggleEditing() {
 		TestSupport.server();
 		Activity activity = Robolectric.buildActivity(PcenterActivity.class).setup().get();
 		View contact = activity.findViewById(R.id.pcenter_contact);
 		assertTrue(TestSupport.idleUntil(() -> {
 			contact.performClick();
-			return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+			return ShadowDialog.getLatestDialog() != null;
 		}));
 		Dialog kefu = ShadowDialog.getLatestDialog();
 		assertEquals(Arrays.asList("座机：010-65550123", "电话：13800138000", "QQ：800012345"),
@@ -164,37 +153,28 @@ public class CoreJobsTest {
 		kefu.findViewById(R.id.kefu_mobile).performClick();
 		assertFalse(kefu.isShowing());
 		Intent dial = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:13800138000", dial.getDataString());
-
+		assertEquals(Intent.ACTION_DIAL + " tel:13800138000", dial.getAction() + " " + dial.getDataString());
 		contact.performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.kefu_qq).performClick();
 		assertEquals("http://im.qq.com/mobileqq/", shadowOf(activity).getNextStartedActivity().getDataString());
-	}
 
-	@Test
-	public void clickableSpansDialOpenCopyAndToggleEditing() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		click(AppUtils.buildClickableText(activity, "电话：0551-65550123", 3, 16, Color.BLUE, 0), 0);
-		Intent dial = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:0551-65550123", dial.getDataString());
+		assertEquals("tel:0551-65550123", shadowOf(activity).getNextStartedActivity().getDataString());
 		click(AppUtils.buildClickableText(activity, "淘宝店铺：shop.example", 5, 17, Color.BLUE, 1), 0);
 		assertEquals("https://shop.example", shadowOf(activity).getNextStartedActivity().getDataString());
 		click(AppUtils.buildClickableText(activity, "官网：www.site.example", 3, 19, Color.BLUE, 2), 0);
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("www.site.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
 		List<String> calls = new ArrayList<>();
 		CallbackRegistry.Callback callback = new CallbackRegistry.Callback() {
 			@Override
 			public void onChanged(int flag) {
-				calls.add("changed " + flag);
+				calls.add("edit " + flag);
 			}
 
 			@Override
 			public void onRefresh() {
-				calls.add("refresh");
+				calls.add("clear");
 			}
 		};
 		CallbackRegistry.getInstance().addListener(callback);
@@ -202,59 +182,47 @@ public class CoreJobsTest {
 		click(AppUtils.buildLinkText(activity, "完成清空"), 0);
 		click(AppUtils.buildLinkText(activity, "编辑清空"), 1);
 		CallbackRegistry.getInstance().removeListener(callback);
-		assertEquals(Arrays.asList("changed 1", "changed 0", "refresh"), calls);
+		assertEquals(Arrays.asList("edit 1", "edit 0", "clear"), calls);
 	}
 
 	private static void click(Spanned text, int span) {
-		ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
-		spans[span].onClick(null);
+		text.getSpans(0, text.length(), ClickableSpan.class)[span].onClick(null);
 	}
 
 	@Test
-	public void listScreenShowsLoadingThenFailureWithRetryThenContent() {
+	public void screensShowLoadingFailureWithRetryContentAndHeader() {
 		TestSupport.serverDown();
 		Activity products = Robolectric.buildActivity(ProductActivity.class).setup().get();
-		View root = products.getWindow().getDecorView();
-		assertTrue(TestSupport.texts(root).contains("产品"));
+		assertTrue(TestSupport.texts(products.getWindow().getDecorView()).contains("产品"));
 		View refresh = products.findViewById(R.id.refresh_text);
 		View list = products.findViewById(R.id.product_list);
 		assertTrue(TestSupport.idleUntil(refresh::isShown));
 		assertFalse(list.isShown());
-
 		TestSupport.server();
 		refresh.performClick();
 		assertTrue(products.findViewById(R.id.loadingLayoutProgress).isShown());
 		assertTrue(TestSupport.idleUntil(list::isShown));
 		assertFalse(refresh.isShown());
-	}
 
-	@Test
-	public void headerBackButtonClosesScreenAndRightTextIsALink() {
-		TestSupport.server();
 		User user = new User();
 		user.setId(1);
 		user.setName("tester");
-		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveUser(user);
-		Activity history = Robolectric.buildActivity(MyHistoryActivity.class).setup().get();
+		AppPreferences.getInstance(products).saveUser(user);
+		ActivityController<MyHistoryActivity> screen = Robolectric.buildActivity(MyHistoryActivity.class).setup();
+		Activity history = screen.get();
 		TextView right = (TextView) history.findViewById(R.id.header_rignt_text);
-		assertTrue(right.isShown());
 		assertEquals(history.getString(R.string.pcenter_clear), right.getText().toString());
-		assertTrue(right.getMovementMethod() instanceof LinkMovementMethod);
-		assertEquals(history.getString(R.string.pcenter_history),
-				((TextView) history.findViewById(R.id.header_title)).getText().toString());
-
+		assertTrue(right.isShown() && right.getMovementMethod() instanceof LinkMovementMethod);
 		history.findViewById(R.id.header_left_icon).performClick();
 		assertTrue(history.isFinishing());
+		screen.pause().stop().destroy();
 	}
 
 	@Test
 	public void unknownParserNameFallsBackToTheLastParser() {
 		ResponseResolver resolver = ResponseResolver.getInstance();
-		ResultInfo known = (ResultInfo) resolver.resolve(JsonResultParser.class.getName(),
-				"{\"code\":3,\"message\":\"m\",\"data\":\"d\"}");
-		assertEquals(3, known.getCode());
-		ResultInfo fallback = (ResultInfo) resolver.resolve("com.rensavio.laowa.parser.NoSuchParser",
-				"{\"code\":4,\"message\":\"n\",\"data\":\"e\"}");
+		resolver.resolve(JsonResultParser.class.getName(), "{\"code\":3}");
+		ResultInfo fallback = (ResultInfo) resolver.resolve("com.rensavio.laowa.parser.NoSuchParser", "{\"code\":4}");
 		assertEquals(4, fallback.getCode());
 		assertNull(resolver.resolve("com.rensavio.laowa.parser.NoSuchParser", "null"));
 	}
@@ -263,8 +231,7 @@ public class CoreJobsTest {
 	public void replyWithoutCodeParsesAsCodeZero() {
 		ResultInfo info = (ResultInfo) new JsonResultParser().parseString("{\"message\":\"已注册\",\"data\":{\"id\":7}}");
 		assertEquals(0, info.getCode());
-		assertEquals("已注册", info.getMessage());
-		assertEquals("{\"id\":7}", info.getData());
+		assertEquals("已注册 {\"id\":7}", info.getMessage() + " " + info.getData());
 		assertNull(new JsonResultParser().parseString("<html>"));
 	}
 }

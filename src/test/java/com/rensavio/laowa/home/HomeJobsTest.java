@@ -2,20 +2,22 @@ package com.rensavio.laowa.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rensavio.laowa.R;
@@ -130,37 +132,29 @@ public class HomeJobsTest {
 	}
 
 	@Test
-	public void photoSetOpensViewerWithOnePagePerPicture() {
+	public void photoSetOpensViewerOfItsPictures() {
 		Activity sets = startFromHome(R.id.home_photo, HomePicturesActivity.class);
 		AbsListView list = sets.findViewById(R.id.activity_list);
 		assertTrue(TestSupport.idleUntil(() -> list.getChildCount() == 2));
-		assertEquals(Arrays.asList("欣赏", "昆虫微距作品集", "城市超广角作品集"), TestSupport.texts(sets.findViewById(android.R.id.content)));
-
+		assertEquals(Arrays.asList("欣赏", "昆虫微距作品集", "城市超广角作品集"),
+				TestSupport.texts(sets.findViewById(android.R.id.content)));
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		Intent next = shadowOf(sets).getNextStartedActivity();
-		ActivityController<ImageScaleActivity> viewer = Robolectric.buildActivity(ImageScaleActivity.class, next).setup();
+		ActivityController<ImageScaleActivity> viewer = Robolectric.buildActivity(ImageScaleActivity.class,
+				shadowOf(sets).getNextStartedActivity()).setup();
 		ViewPager pager = viewer.get().findViewById(R.id.pager);
 		Gallery gallery = viewer.get().findViewById(R.id.gallery_bottom);
-		assertTrue(TestSupport.idleUntil(() -> pager.getAdapter() != null));
+		View mask = viewer.get().findViewById(R.id.pager_mask_layer);
+		assertTrue(TestSupport.idleUntil(() -> pager.getChildCount() == 3));
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(3, gallery.getCount());
-	}
-
-	@Test
-	public void viewerOverlayGallerySyncZoomResetBackAndRotation() {
-		ActivityController<ImageScaleActivity> viewer = Robolectric.buildActivity(ImageScaleActivity.class,
-				new Intent().putExtra(IntentKeys.EXTRA_PHOTO_ID, "30")).setup();
-		ImageScaleActivity activity = viewer.get();
-		ViewPager pager = activity.findViewById(R.id.pager);
-		Gallery gallery = activity.findViewById(R.id.gallery_bottom);
-		View mask = activity.findViewById(R.id.pager_mask_layer);
-		assertTrue(TestSupport.idleUntil(() -> pager.getChildCount() == 3));
+		View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+		assertTrue(TestSupport.idleUntil(() -> page.findViewById(R.id.loading_progress).getVisibility() == View.GONE));
+		assertNotNull(((ImageView) page.findViewById(R.id.photoView)).getDrawable());
 
 		// 点击图片切换遮罩层
 		assertTrue(mask.isShown());
-		View photo = photo(pager, 0);
-		photo.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-		photo.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+		photo(pager, 0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		photo(pager, 0).dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertFalse(mask.isShown());
 
@@ -174,13 +168,12 @@ public class HomeJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(0, pager.getCurrentItem());
 
-		// 旋转后仍是同一组图片
-		android.content.res.Configuration land = new android.content.res.Configuration(activity.getResources().getConfiguration());
-		land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+		// 旋转后仍是同一组图片；返回按钮关闭
+		Configuration land = new Configuration(viewer.get().getResources().getConfiguration());
+		land.orientation = Configuration.ORIENTATION_LANDSCAPE;
 		viewer.configurationChange(land);
 		ViewPager turned = viewer.get().findViewById(R.id.pager);
 		assertTrue(TestSupport.idleUntil(() -> turned.getAdapter() != null && turned.getAdapter().getCount() == 3));
-
 		viewer.get().findViewById(R.id.iv_pager_header_left).performClick();
 		assertTrue(viewer.get().isFinishing());
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public class HomeRulesTest {
 		HomeActivityAdapter adapter = new HomeActivityAdapter(RuntimeEnvironment.getApplication(),
 				new ArrayList<HomeActivity2>(Arrays.asList(timed, untimed)));
 
-		android.view.View row = adapter.getView(0, null, null);
+		View row = adapter.getView(0, null, null);
 		TextView time = row.findViewById(R.id.ihome_acitivity_time);
 		assertEquals(timeText("1451577600", "1456761600"), time.getText().toString());
 		adapter.getView(1, row, null);

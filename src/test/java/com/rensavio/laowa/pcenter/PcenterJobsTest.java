@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import com.rensavio.laowa.MainActivity;
 import com.rensavio.laowa.R;
 import com.rensavio.laowa.TestSupport;
 import com.rensavio.laowa.model.pcenter.activity.LoginActivity;
@@ -65,14 +66,15 @@ public class PcenterJobsTest {
 	@Before
 	public void loggedOut() {
 		TestSupport.server();
-		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUser();
+		prefs().clearUser();
 	}
 
 	@After
-	public void close() {
+	public void closeAndLogOut() {
 		for (ActivityController<?> c : started) {
 			c.pause().stop().destroy();
 		}
+		prefs().clearUser();
 		System.clearProperty("umeng.weixin.openid");
 		System.clearProperty("umeng.weixin.screen_name");
 	}
@@ -131,7 +133,7 @@ public class PcenterJobsTest {
 	public void refusedLoginKeepsTheUserLoggedOut() throws Exception {
 		String name = newName();
 		register(null, name, "right");
-		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUser();
+		prefs().clearUser();
 		LoginActivity login = login(null, name, "wrong");
 		assertTrue(idleUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
 		assertFalse(login.isFinishing());
@@ -220,10 +222,19 @@ public class PcenterJobsTest {
 	}
 
 	@Test
+	public void updateRowChecksForAnUpdateFromTheTab() {
+		MainActivity main = start(MainActivity.class, null);
+		main.switchTab(MainActivity.TAB_PCENTER);
+		assertTrue(idleUntil(() -> main.getCurrentActivity() instanceof PcenterActivity));
+		main.getCurrentActivity().findViewById(R.id.pcenter_update).performClick();
+		assertTrue(idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	@Test
 	public void keepLoginOfAnUnknownUserToastsTheMessage() {
 		User ghost = new User();
 		ghost.setId(99999);
-		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveUser(ghost);
+		prefs().saveUser(ghost);
 		start(PcenterActivity.class, null);
 		assertTrue(idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
 	}
@@ -399,8 +410,12 @@ public class PcenterJobsTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
+	private static AppPreferences prefs() {
+		return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+	}
+
 	private static User user() {
-		return AppPreferences.getInstance(RuntimeEnvironment.getApplication()).loadUser();
+		return prefs().loadUser();
 	}
 
 	private static String newName() {

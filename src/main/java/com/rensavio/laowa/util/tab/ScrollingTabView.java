@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 /**
- * 可以横向滚动的标签栏，标签平分宽度
+ * 可以横向滚动的标签栏，标签放不下时可以滚动
  */
 public class ScrollingTabView extends HorizontalScrollView {
 	private LinearLayout tabLayout;
@@ -21,7 +21,7 @@ public class ScrollingTabView extends HorizontalScrollView {
 	}
 
 	void addTab(View tab) {
-		tabLayout.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+		tabLayout.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
 	}
 
 	/**
