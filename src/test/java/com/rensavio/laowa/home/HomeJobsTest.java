@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.Gallery;
@@ -69,6 +70,10 @@ public class HomeJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(1, banner.getCurrentItem());
 		assertEquals("微距摄影季 全场包邮", caption.getText().toString());
+		ViewGroup dots = home.findViewById(R.id.pager_dots);
+		assertEquals(3, dots.getChildCount());
+		assertEquals(R.drawable.wrapper_dot_selected,
+				shadowOf(((ImageView) dots.getChildAt(1)).getDrawable()).getCreatedFromResId());
 
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		Intent detail = shadowOf(home).getNextStartedActivity();

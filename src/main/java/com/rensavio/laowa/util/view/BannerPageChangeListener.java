@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import com.rensavio.laowa.model.home.bean.Banner;
 
 /**
- * 手动翻页时标题和自动翻页的位置跟着变
+ * 翻页时标题、圆点和自动翻页的位置跟着变
  */
 class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -19,6 +19,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         wrapper.currentIndex = position;
         wrapper.titleView.setText(((Banner) wrapper.banners.get(position)).getmName());
+        wrapper.selectDot(position);
     }
 
     @Override

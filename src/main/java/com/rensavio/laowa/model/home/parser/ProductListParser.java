@@ -34,6 +34,7 @@ public class ProductListParser implements ResultParser {
 						// The "id" is kept as a string, unlike the integer id read by
 						// BannerParser.
 						product.setmId(jsonObject.optString("id"));
+						product.setmRid(jsonObject.optString("rid"));
 						product.setmProIcon(jsonObject.optString("thumb"));
 						// Thumbnail and link are stored as received, with no host prefix.
 						product.setmUrl(jsonObject.optString("url"));

@@ -201,7 +201,7 @@ public class MyHistoryFragment extends CommonFragment implements CallbackRegistr
 	}
 
 	private void enterEditMode() {
-		if (products != null) {
+		if (adapter != null) {
 			for (Product product : products) {
 				product.setEditable(true);
 			}
@@ -210,7 +210,7 @@ public class MyHistoryFragment extends CommonFragment implements CallbackRegistr
 	}
 
 	final void exitEditMode() {
-		if (products != null) {
+		if (adapter != null) {
 			for (Product product : products) {
 				product.setEditable(false);
 			}
