@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -165,6 +166,7 @@ public class CoreJobsTest {
 		click(AppUtils.buildClickableText(activity, "官网：www.site.example", 3, 19, Color.BLUE, 2), 0);
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("www.site.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals("复制成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 		List<String> calls = new ArrayList<>();
 		CallbackRegistry.Callback callback = new CallbackRegistry.Callback() {
 			@Override
