@@ -1,4 +1,4 @@
-// Stands in for the LaoWa shop's server (hosts app.store.example, shop.example, app.shop.example, api.example,
+// Stands in for the app's shop server (hosts app.store.example, shop.example, app.shop.example, api.example,
 // app.photo-store.example, www.site.example): JDK only, seed data from stubs/server/shop-data.json, users,
 // browse history and favourites in memory. The app reaches it through the JVM proxy settings, so it answers
 // absolute request URIs and dispatches on path and query (c=, a=), never on the host.

@@ -96,7 +96,7 @@ public class AboutJobsTest {
 	@Test
 	public void routeButtonDrawsRouteFromTheDeviceToTheTarget() throws Exception {
 		System.setProperty("baidu.location", "31.82,117.22");
-		System.setProperty("baidu.city", "合肥市");
+		System.setProperty("baidu.city", "示例市");
 		MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
 		ImageView drive = map.findViewById(R.id.btn_drive);
 		assertTrue(TestSupport.idleUntil(drive::hasOnClickListeners));

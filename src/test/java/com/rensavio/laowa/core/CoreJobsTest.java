@@ -69,7 +69,7 @@ public class CoreJobsTest {
 	public void appStartsAndSplashOpensMainScreenAfterOneSecond() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertTrue(AppConstants.SCREEN_WIDTH > 0 && ImageLoader.getInstance().isInited());
-		assertTrue(TestSupport.texts(splash.getWindow().getDecorView()).contains("LaoWa"));
+		assertTrue(TestSupport.texts(splash.getWindow().getDecorView()).contains("商城"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -159,8 +159,8 @@ public class CoreJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.kefu_qq).performClick();
 		assertEquals("http://im.qq.com/mobileqq/", shadowOf(activity).getNextStartedActivity().getDataString());
 
-		click(AppUtils.buildClickableText(activity, "电话：0551-65550123", 3, 16, Color.BLUE, 0), 0);
-		assertEquals("tel:0551-65550123", shadowOf(activity).getNextStartedActivity().getDataString());
+		click(AppUtils.buildClickableText(activity, "电话：010-65550100", 3, 15, Color.BLUE, 0), 0);
+		assertEquals("tel:010-65550100", shadowOf(activity).getNextStartedActivity().getDataString());
 		click(AppUtils.buildClickableText(activity, "淘宝店铺：shop.example", 5, 17, Color.BLUE, 1), 0);
 		assertEquals("https://shop.example", shadowOf(activity).getNextStartedActivity().getDataString());
 		click(AppUtils.buildClickableText(activity, "官网：www.site.example", 3, 19, Color.BLUE, 2), 0);

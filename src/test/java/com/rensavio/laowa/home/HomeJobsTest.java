@@ -62,14 +62,14 @@ public class HomeJobsTest {
 		TextView caption = home.findViewById(R.id.pager_title);
 		assertTrue(TestSupport.idleUntil(() -> grid.getChildCount() == 4 && banner.getAdapter() != null));
 
-		assertEquals(Arrays.asList("12mm 超广角", "60mm 微距", "24mm 探针微距", "105mm 柔焦人像"), TestSupport.texts(grid));
+		assertEquals(Arrays.asList("铝合金三脚架", "双肩相机包", "五合一反光板", "清洁套装"), TestSupport.texts(grid));
 		assertEquals(3, banner.getAdapter().getCount());
-		assertEquals("新品上市：12mm 超广角", caption.getText().toString());
+		assertEquals("新品上市：铝合金三脚架", caption.getText().toString());
 		assertTrue(home.findViewById(R.id.header_img).isShown());
 		// 自动翻页
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(1, banner.getCurrentItem());
-		assertEquals("微距摄影季 全场包邮", caption.getText().toString());
+		assertEquals("摄影季 全场包邮", caption.getText().toString());
 		ViewGroup dots = home.findViewById(R.id.pager_dots);
 		assertEquals(3, dots.getChildCount());
 		assertEquals(R.drawable.wrapper_dot_selected,
@@ -89,7 +89,7 @@ public class HomeJobsTest {
 		AbsListView grid = list.findViewById(R.id.product_grid);
 		assertTrue(TestSupport.idleUntil(() -> grid.getChildCount() == 4));
 		assertEquals("产品", ((TextView) list.findViewById(R.id.header_title)).getText().toString());
-		assertTrue(TestSupport.texts(grid).containsAll(Arrays.asList("鱼眼镜头 4mm f/2.8 圆周", "移轴微距镜头 15mm f/4 1:1")));
+		assertTrue(TestSupport.texts(grid).containsAll(Arrays.asList("快门线 有线 一米", "存储卡收纳盒 防水 八卡位")));
 	}
 
 	@Test
@@ -109,7 +109,7 @@ public class HomeJobsTest {
 		AbsListView grid = goodsList.findViewById(R.id.product_grid);
 		assertTrue(TestSupport.idleUntil(() -> grid.getChildCount() == 3));
 		assertEquals("活动商品", ((TextView) goodsList.findViewById(R.id.header_title)).getText().toString());
-		assertEquals(Arrays.asList("微距镜头 60mm f/2.8 2:1", "探针微距镜头 24mm f/14", "移轴微距镜头 15mm f/4 1:1"),
+		assertEquals(Arrays.asList("双肩相机包 大容量 防泼水", "折叠反光板 五合一 80cm", "存储卡收纳盒 防水 八卡位"),
 				TestSupport.texts(grid));
 
 		grid.performItemClick(grid.getChildAt(2), 2, 0);
@@ -124,7 +124,7 @@ public class HomeJobsTest {
 		Activity courses = startFromHome(R.id.home_course, CourserListActivity.class);
 		AbsListView list = courses.findViewById(R.id.home_course_list);
 		assertTrue(TestSupport.idleUntil(() -> list.getChildCount() == 3));
-		assertEquals("超广角构图的五个要点", TestSupport.texts(list).get(1));
+		assertEquals("风光构图的五个要点", TestSupport.texts(list).get(1));
 
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Intent next = shadowOf(courses).getNextStartedActivity();
@@ -132,7 +132,7 @@ public class HomeJobsTest {
 		Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, next).setup().get();
 		WebView web = detail.findViewById(R.id.course_web);
 		assertTrue(TestSupport.idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
-		assertEquals("<p>前景、引导线、水平线、垂直线与留白，是超广角构图的五个要点。</p>",
+		assertEquals("<p>前景、引导线、水平线、垂直线与留白，是风光构图的五个要点。</p>",
 				shadowOf(web).getLastLoadDataWithBaseURL().data);
 	}
 
@@ -141,7 +141,7 @@ public class HomeJobsTest {
 		Activity sets = startFromHome(R.id.home_photo, HomePicturesActivity.class);
 		AbsListView list = sets.findViewById(R.id.activity_list);
 		assertTrue(TestSupport.idleUntil(() -> list.getChildCount() == 2));
-		assertEquals(Arrays.asList("欣赏", "昆虫微距作品集", "城市超广角作品集"),
+		assertEquals(Arrays.asList("欣赏", "花卉作品集", "城市风光作品集"),
 				TestSupport.texts(sets.findViewById(android.R.id.content)));
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		ActivityController<ImageScaleActivity> viewer = Robolectric.buildActivity(ImageScaleActivity.class,

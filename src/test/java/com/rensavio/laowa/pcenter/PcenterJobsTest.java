@@ -246,7 +246,7 @@ public class PcenterJobsTest {
 		view(user, "1", false);
 		MyHistoryActivity history = start(MyHistoryActivity.class, null);
 		AdapterView<?> grid = grid(history, 1);
-		assertEquals(Arrays.asList("12mm 超广角"), texts(grid));
+		assertEquals(Arrays.asList("铝合金三脚架"), texts(grid));
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		Intent detail = shadowOf(history).getNextStartedActivity();
 		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -261,9 +261,9 @@ public class PcenterJobsTest {
 		view(user, "2", false);
 		MyHistoryActivity history = start(MyHistoryActivity.class, null);
 		AdapterView<?> grid = grid(history, 2);
-		assertEquals(Arrays.asList("60mm 微距", "12mm 超广角"), texts(grid));
+		assertEquals(Arrays.asList("双肩相机包", "铝合金三脚架"), texts(grid));
 		deleteFirst(history, grid, "清除足迹");
-		assertTrue(idleUntil(() -> texts(grid).equals(Arrays.asList("12mm 超广角"))));
+		assertTrue(idleUntil(() -> texts(grid).equals(Arrays.asList("铝合金三脚架"))));
 		// the deleted selection is forgotten: 编辑 then 完成 leaves edit mode without asking again
 		Dialog asked = ShadowDialog.getLatestDialog();
 		link(history, 0);
@@ -295,7 +295,7 @@ public class PcenterJobsTest {
 		MyCollectActivity collect = start(MyCollectActivity.class, null);
 		AdapterView<?> grid = grid(collect, 2);
 		deleteFirst(collect, grid, "删除收藏");
-		assertTrue(idleUntil(() -> texts(grid).equals(Arrays.asList("12mm 超广角"))));
+		assertTrue(idleUntil(() -> texts(grid).equals(Arrays.asList("铝合金三脚架"))));
 		link(collect, 3);
 		confirm();
 		assertTrue(idleUntil(() -> collect.findViewById(R.id.collect_text).isShown()));

@@ -53,8 +53,8 @@ public class ProductJobsTest {
 	@Test
 	public void productsTabShowsTheBestProductsInOrder() {
 		Activity products = bestProducts();
-		assertEquals(Arrays.asList("产品", "超广角镜头 12mm f/2.8 全画幅", "微距镜头 60mm f/2.8 2:1", "探针微距镜头 24mm f/14",
-				"人像镜头 105mm f/2 柔焦"), TestSupport.texts(products.findViewById(android.R.id.content)));
+		assertEquals(Arrays.asList("产品", "铝合金三脚架 五节 承重 8kg", "双肩相机包 大容量 防泼水", "折叠反光板 五合一 80cm",
+				"器材清洁套装 六件套"), TestSupport.texts(products.findViewById(android.R.id.content)));
 	}
 
 	@Test
