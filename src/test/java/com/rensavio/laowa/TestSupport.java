@@ -7,7 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +46,27 @@ public final class TestSupport {
 		} catch (java.io.IOException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * Points the app's hosts at a server that answers every request with this JSON, until the
+	 * returned handle is closed; then they point at the stand-in server again.
+	 */
+	public static AutoCloseable replyWith(String json) throws IOException {
+		byte[] body = json.getBytes(StandardCharsets.UTF_8);
+		HttpServer reply = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		reply.createContext("/", exchange -> {
+			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		reply.start();
+		proxy(reply.getAddress().getPort());
+		return () -> {
+			reply.stop(0);
+			server();
+		};
 	}
 
 	private static void proxy(int to) {

@@ -34,10 +34,8 @@ import com.rensavio.laowa.model.product.activity.ProductDetailActivity;
 import com.rensavio.laowa.model.product.bean.Product;
 import com.rensavio.laowa.util.AppPreferences;
 import com.rensavio.laowa.util.IntentKeys;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -140,22 +138,9 @@ public class PcenterJobsTest {
 		assertNull(user());
 
 		// code 0 without a user id counts as refused too, and empties the password
-		HttpServer blank = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		blank.createContext("/", x -> {
-			byte[] body = "{\"code\":0,\"message\":\"账号未激活\",\"data\":\"\"}".getBytes(StandardCharsets.UTF_8);
-			x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-			x.sendResponseHeaders(200, body.length);
-			x.getResponseBody().write(body);
-			x.close();
-		});
-		blank.start();
-		System.setProperty("http.proxyPort", String.valueOf(blank.getAddress().getPort()));
-		try {
+		try (AutoCloseable blank = TestSupport.replyWith("{\"code\":0,\"message\":\"账号未激活\",\"data\":\"\"}")) {
 			login = login(null, name, "right");
 			assertTrue(idleUntil(() -> "账号未激活".equals(ShadowToast.getTextOfLatestToast())));
-		} finally {
-			blank.stop(0);
-			TestSupport.server();
 		}
 		assertEquals("", text(login, R.id.login_pass));
 		assertFalse(login.isFinishing());

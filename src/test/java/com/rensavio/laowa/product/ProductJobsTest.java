@@ -24,10 +24,7 @@ import com.rensavio.laowa.util.AppPreferences;
 import com.rensavio.laowa.util.IntentKeys;
 import com.rensavio.laowa.util.view.MyWebView;
 
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -118,23 +115,11 @@ public class ProductJobsTest {
 	@Test
 	public void replyWithoutDataShowsTheNoProductsText() throws Exception {
 		assertEquals(new ArrayList<Product>(), new ProductListParser().parseString(NO_DATA));
-		HttpServer noData = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		noData.createContext("/", exchange -> {
-			byte[] body = NO_DATA.getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
-		});
-		noData.start();
-		try {
-			TestSupport.serverDown();
-			System.setProperty("http.proxyPort", String.valueOf(noData.getAddress().getPort()));
+		try (AutoCloseable noData = TestSupport.replyWith(NO_DATA)) {
 			Activity products = Robolectric.buildActivity(ProductActivity.class).setup().get();
 			View empty = products.findViewById(R.id.product_text);
 			assertTrue(TestSupport.idleUntil(empty::isShown));
 			assertEquals(Arrays.asList("产品", "暂无商品"), TestSupport.texts(products.findViewById(android.R.id.content)));
-		} finally {
-			noData.stop(0);
 		}
 	}
 
