@@ -34,7 +34,7 @@ public class KefuDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public KefuDialog(Fragment fragment, String phone, String mobile, String qq) {
-		super(fragment.getActivity());
+		super(fragment.getActivity(), R.style.customPopUpDialogTheme);
 		this.fragment = fragment;
 		this.mobile = mobile;
 		this.phone = phone;
