@@ -1,6 +1,7 @@
 package com.rensavio.laowa.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,9 @@ public class AboutJobsTest {
 		assertTrue(TestSupport.idleUntil(() -> page(about, 1) != null));
 		LinearLayout rows = about.findViewById(R.id.about_lin);
 		assertEquals(8, rows.getChildCount());
+		for (String text : TestSupport.texts(about.getWindow().getDecorView())) {
+			assertFalse(text, text.contains("<"));
+		}
 		TextView hotline = (TextView) rows.getChildAt(2);
 		((Spanned) hotline.getText()).getSpans(0, hotline.length(), ClickableSpan.class)[0].onClick(hotline);
 		Intent dial = shadowOf(about).getNextStartedActivity();
