@@ -53,10 +53,16 @@ public final class TestSupport {
 	 * returned handle is closed; then they point at the stand-in server again.
 	 */
 	public static AutoCloseable replyWith(String json) throws IOException {
+		return replyWith(json, "application/json; charset=utf-8");
+	}
+
+	/** As replyWith(json), with this Content-Type. */
+	public static AutoCloseable replyWith(String json, String contentType) throws IOException {
 		byte[] body = json.getBytes(StandardCharsets.UTF_8);
 		HttpServer reply = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		reply.createContext("/", exchange -> {
-			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			exchange.getResponseHeaders().set("Content-Type", contentType);
+
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();

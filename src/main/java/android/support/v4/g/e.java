@@ -47,8 +47,10 @@ class e extends AsyncTask {
       this.e.b_3 = bitmap;
       if(bitmap != null) {
          PrintDocumentInfo info = (new PrintDocumentInfo.Builder(this.e.c)).setContentType(1).setPageCount(1).build();
-         // Layout counts as changed unless the old and new print attributes are equal.
-         if(this.b_3.equals(this.c)) {
+         // Layout counts as changed unless the old and new print attributes are equal; the first
+         // layout has no old attributes.
+         if(this.c.equals(this.b_3)) {
+
             changed = false;
          }
 

@@ -18,7 +18,7 @@ public class AskDialogActivity extends Activity {
     public static String EXTRA_MESSAGE = "message";
     /**
      * Static, so one callback is shared by every instance, and it is cleared after any button
-     * click.
+     * click or Back.
      */
     private static ConfirmDialog.ConfirmListener listener;
 
@@ -62,10 +62,16 @@ public class AskDialogActivity extends Activity {
                 break;
         }
         listener = null;
-        // The activity is not finished through this method when closed by Back, so the callback
-        // stays set then.
         this.finish();
     }
+
+    @Override
+    public void onBackPressed() {
+        // Closing by Back notifies no one but drops the callback as a button would.
+        listener = null;
+        super.onBackPressed();
+    }
+
 
     public static void setListener(ConfirmDialog.ConfirmListener listener) {
         AskDialogActivity.listener = listener;

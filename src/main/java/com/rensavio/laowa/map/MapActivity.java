@@ -17,12 +17,14 @@ public class MapActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     private void initFragment() {
-        // The null check only guards within one instance; a recreated activity starts with a null
-        // field and adds another fragment.
+        // Called only on a first start; a recreated activity gets its fragment back from the saved
+        // state.
         if (mapFragment == null) {
             mapFragment = (MapFragment) Fragment.instantiate(this, MapFragment.class.getName());
             // 使用FragmentTransaction来管理Fragment

@@ -136,8 +136,8 @@ public class MapFragment extends CommonFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initLocation already calls initViews once, so the views, geocoder and route search are
-        // built twice here and the listeners are registered twice.
+        // initLocation already calls initViews once, so the views are bound twice here; the
+        // second call destroys the geocoder and route search of the first.
         initLocation(view);
         initViews(view);
     }
@@ -164,8 +164,8 @@ public class MapFragment extends CommonFragment {
     }
 
     /**
-     * Also called from LocationRetryTask once a fix exists; each call creates a new GeoCoder and
-     * RoutePlanSearch without destroying the previous ones.
+     * Also called from LocationRetryTask once a fix exists; each call destroys the previous
+     * GeoCoder and RoutePlanSearch before it creates new ones.
      */
     void initViews(View view) {
         driveButton = (ImageView) view.findViewById(R.id.btn_drive);
@@ -187,10 +187,16 @@ public class MapFragment extends CommonFragment {
             e.printStackTrace();
         }
 
+        if(geoCoder != null) {
+            geoCoder.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(listener);
         baiduMap.setOnMapClickListener(listener);
 
+        if(routeSearch != null) {
+            routeSearch.destroy();
+        }
         routeSearch = RoutePlanSearch.newInstance();
         routeSearch.setOnGetRoutePlanResultListener(listener);
 
@@ -211,17 +217,24 @@ public class MapFragment extends CommonFragment {
 
     @Override
     public void onDestroy() {
-        // geoCoder, routeSearch and mapView are assumed non-null here, which holds only if
-        // onViewCreated ran.
-        geoCoder.destroy();
-        routeSearch.destroy();
+        // geoCoder, routeSearch, baiduMap and mapView are null if onViewCreated never ran.
+        if(geoCoder != null) {
+            geoCoder.destroy();
+        }
+        if(routeSearch != null) {
+            routeSearch.destroy();
+        }
 
         locationClient.stop();
-        baiduMap.setMyLocationEnabled(false);
+        if(baiduMap != null) {
+            baiduMap.setMyLocationEnabled(false);
+        }
 
         // mapView is nulled so late location callbacks return early instead of touching a
         // destroyed map.
-        mapView.onDestroy();
+        if(mapView != null) {
+            mapView.onDestroy();
+        }
         mapView =  null;
         if(baiduMap != null) {
             baiduMap = null;

@@ -42,7 +42,16 @@ public class ResultInfo {
     public boolean equals(Object o) {
         // Equality compares only the message, so two results with different code or data but the
         // same message are equal.
+        if (!(o instanceof ResultInfo)) {
+            return false;
+        }
         ResultInfo result = (ResultInfo) o;
-        return message.equals(result.getMessage());
+        return message == null ? result.getMessage() == null : message.equals(result.getMessage());
     }
+
+    @Override
+    public int hashCode() {
+        return message == null ? 0 : message.hashCode();
+    }
+
 }

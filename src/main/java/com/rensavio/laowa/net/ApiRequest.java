@@ -42,9 +42,10 @@ public class ApiRequest extends JsonRequest<Object> {
     protected Response<Object> parseNetworkResponse(NetworkResponse response) {
         Response<Object> result;
         try {
-            // Decodes the body with the charset from the Content-Type header, or Volley's default
-            // charset when none is given.
-            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            // Decodes the body with the charset from the Content-Type header, or UTF-8 when none
+            // is given.
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
+
             Resolver resolver = ResponseResolver.getInstance();
             // Without a parser name the raw body string is delivered; otherwise the parser's
             // result is, which may be null.

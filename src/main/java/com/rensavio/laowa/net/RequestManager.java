@@ -40,8 +40,11 @@ public abstract class RequestManager {
     public static void sendRequest(Context context, Response.Listener<Object> listener,
                                    Response.ErrorListener errorListener, HttpRequest request) {
         String url = request.getUrl().toString();
-        // A new request queue replaces the previous one on every send.
-        initialize(context);
+        // The queue is made once, by the application or by the first send.
+        if (requestQueue == null) {
+            initialize(context);
+        }
+
         LaowaLog.logInfo("laowa", "uri=====" + url);
         ApiRequest requestq = null;
         try {

@@ -61,9 +61,14 @@ public class BitmapUtils {
 				bitmap.recycle();
 				bitmap = null;
 			}
-			// On out of memory it retries with half the sample size, reusing the stream already
-			// partly consumed.
-			bitmap = decodeStream(stream, samplesize / 2, bitmapConfig);
+			// On out of memory it retries with twice the sample size, a smaller image, reading the
+			// stream again from its mark; a stream that cannot reset gives null.
+			try {
+				stream.reset();
+			} catch (IOException reset) {
+				return null;
+			}
+			bitmap = decodeStream(stream, samplesize * 2, bitmapConfig);
 		}
 		return bitmap;
 	}
@@ -91,8 +96,9 @@ public class BitmapUtils {
 				bitmap.recycle();
 				bitmap = null;
 			}
-			// On out of memory it retries with half the sample size on the same bytes.
-			bitmap = BitmapUtils.decodeByteArray(imageData, samplesize / 2, bitmapConfig);
+			// On out of memory it retries with twice the sample size, a smaller image, on the same
+			// bytes.
+			bitmap = BitmapUtils.decodeByteArray(imageData, samplesize * 2, bitmapConfig);
 		}
 		return bitmap;
 	}
@@ -265,12 +271,16 @@ public class BitmapUtils {
 				canvas.drawBitmap(bitmapScaled, 0, startY, null);
 				startY += bitmapScaled.getHeight();
 				// 合并完后,资源回收
-				bitmapScaled.recycle();
+				// At ratio 1 scaleBitmap may return the source itself, which stays the caller's.
+				if (bitmapScaled != bitmap) {
+					bitmapScaled.recycle();
+				}
 			}
 		}
 
 		canvas.save(Canvas.ALL_SAVE_FLAG);
 		canvas.restore();
 		return targetBitmap;
+
 	}
 }

@@ -204,7 +204,13 @@ public class ImageScaleActivity extends FragmentActivity implements com.uk.co.se
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 
-		// Rebuilds the pager and gallery from the paths already loaded, without a new request.
+		// Rebuilds the pager and gallery from the paths already loaded, without a new request, and
+		// returns to the page shown before.
+		int current = pager != null ? pager.getCurrentItem() : 0;
 		reloadGallery();
+		if (pager != null) {
+			pager.setCurrentItem(current, false);
+		}
+
 	}
 }

@@ -44,8 +44,8 @@ public class ImageScaleFragment extends Fragment {
 		args.putSerializable("resource", res);
 		args.putInt("position", position);
 
-		// The tap listener lives in a field, not the arguments, so a fragment the system recreates
-		// has no tap listener.
+		// The tap listener lives in a field, not the arguments; a fragment the system recreates
+		// takes its host activity as the listener in onCreateView.
 		imageFragmentInstance.setTapListener(listener);
 		imageFragmentInstance.setArguments(args);
 
@@ -86,7 +86,11 @@ public class ImageScaleFragment extends Fragment {
 		loadingLayout = (LinearLayout) v.findViewById(R.id.loading_progress);
 		progressBar = (ProgressBar) v.findViewById(R.id.img_progress);
 		PhotoView iv = (PhotoView) v.findViewById(R.id.photoView);
+		if (tapListener == null && getActivity() instanceof com.uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener) {
+			tapListener = (com.uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener) getActivity();
+		}
 		iv.setOnPhotoTapListener(tapListener);
+
 
 		iv.setAllowScaleToImageSize(true);
 

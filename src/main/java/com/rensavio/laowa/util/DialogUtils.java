@@ -47,6 +47,8 @@ public class DialogUtils {
 		}
 
 		info.setText(titleContent);
+		confirmButton.setText(note);
+		cancelButton.setText(buttonText);
 		confirmButton.setOnClickListener(new DismissThenClickListener(dialog, confirmClickListener));
 		cancelButton.setOnClickListener(cancelClickListener != null ? cancelClickListener : new DismissOnNullClickListener(dialog));
 
@@ -79,6 +81,8 @@ public class DialogUtils {
 			info.setText(messsage);
 		}
 		title.setText(titleContent);
+		confirmButton.setText(confirmContent);
+		cancelButton.setText(cancelContent);
 		confirmButton.setOnClickListener(confirmClickListener != null ? confirmClickListener : new DialogDismissClickListener(dialog));
 		cancelButton.setOnClickListener(cancelClickListener != null ? cancelClickListener : new DialogHideClickListener(dialog));
 
@@ -105,7 +109,9 @@ public class DialogUtils {
 
 		title.setText(message);
 		info.setText(titleContent);
+		confirmButton.setText(note);
 		confirmButton.setOnClickListener(confirmClickListener != null ? confirmClickListener : new DialogConfirmClickListener(dialog));
+
 
 		Window dialogWindow = dialog.getWindow();
 		LayoutParams lp = dialogWindow.getAttributes();
@@ -136,7 +142,10 @@ public class DialogUtils {
 
 		title.setText(titleContent);
 		info.setText(message);
+		confirmButton.setText(confirmContent);
+		cancelButton.setText(cancelContent);
 		confirmButton.setOnClickListener(confirmClickListener != null ? confirmClickListener : new DialogCancelClickListener(dialog));
+
 		cancelButton.setOnClickListener(cancelClickListener != null ? cancelClickListener : new DismissClickListener(dialog));
 
 		Window dialogWindow = dialog.getWindow();

@@ -13,7 +13,10 @@ public class MessageToast extends Toast {
 	 }
 	
      public static MessageToast createToast(Context context,CharSequence text, int duration){
+            // The shared toast keeps the application, not the activity that asked first.
+            context = context.getApplicationContext();
             if(instance == null){
+
                  instance = new MessageToast(context);
             }
             Toast toast = Toast.makeText(context, text, duration);

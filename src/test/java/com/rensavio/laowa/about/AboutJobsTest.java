@@ -87,6 +87,9 @@ public class AboutJobsTest {
 		for (String text : TestSupport.texts(about.getWindow().getDecorView())) {
 			assertFalse(text, text.contains("<"));
 		}
+		// 服务器的页面不运行脚本
+		assertFalse(((WebView) about.findViewById(R.id.about_detail_web)).getSettings().getJavaScriptEnabled());
+
 		TextView hotline = (TextView) rows.getChildAt(2);
 		((Spanned) hotline.getText()).getSpans(0, hotline.length(), ClickableSpan.class)[0].onClick(hotline);
 		Intent dial = shadowOf(about).getNextStartedActivity();

@@ -3,6 +3,7 @@ package com.rensavio.laowa.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -25,19 +27,33 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.android.volley.RequestQueue;
 import com.rensavio.laowa.MainActivity;
 import com.rensavio.laowa.R;
+import com.rensavio.laowa.map.MapActivity;
 import com.rensavio.laowa.SplashActivity;
 import com.rensavio.laowa.TestSupport;
 import com.rensavio.laowa.model.ResultInfo;
 import com.rensavio.laowa.model.about.activity.AboutUsActivity;
+import com.rensavio.laowa.model.eden.activity.EdenActivity;
+import com.rensavio.laowa.model.eden.activity.ForumDetailActivity;
+import com.rensavio.laowa.model.home.activity.CourseDetailActivity;
+import com.rensavio.laowa.model.home.activity.CourserListActivity;
+import com.rensavio.laowa.model.home.activity.HomeActivitiesActivity;
+import com.rensavio.laowa.model.home.activity.HomeActivity;
+import com.rensavio.laowa.model.home.activity.HomePicturesActivity;
+import com.rensavio.laowa.model.home.activity.ProductListActivity;
 import com.rensavio.laowa.model.pcenter.activity.LoginActivity;
 import com.rensavio.laowa.model.pcenter.activity.MyHistoryActivity;
+import com.rensavio.laowa.model.pcenter.activity.MyMessageActivity;
 import com.rensavio.laowa.model.pcenter.activity.PcenterActivity;
+import com.rensavio.laowa.model.pcenter.activity.PcenterWebActivity;
+import com.rensavio.laowa.model.pcenter.activity.RegisterActivity;
 import com.rensavio.laowa.model.pcenter.entity.User;
 import com.rensavio.laowa.model.product.activity.ProductActivity;
 import com.rensavio.laowa.model.product.activity.ProductDetailActivity;
 import com.rensavio.laowa.model.product.bean.Product;
+import com.rensavio.laowa.net.RequestManager;
 import com.rensavio.laowa.net.resolver.ResponseResolver;
 import com.rensavio.laowa.parser.JsonResultParser;
 import com.rensavio.laowa.util.AppConstants;
@@ -51,6 +67,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +97,7 @@ public class CoreJobsTest {
 	@Test
 	public void mainScreenHasFiveTabsAndEachRunsItsScreen() {
 		TestSupport.server();
+		RequestQueue queue = RequestManager.getRequestQueue();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TabWidget tabs = main.getTabHost().getTabWidget();
 		List<String> names = new ArrayList<>();
@@ -94,6 +112,23 @@ public class CoreJobsTest {
 		assertTrue(TestSupport.texts(main.findViewById(android.R.id.tabcontent)).contains("个人中心"));
 		tabs.getChildTabViewAt(3).performClick();
 		assertTrue(main.getCurrentActivity() instanceof AboutUsActivity);
+		// 所有请求共用应用启动时建立的队列
+		assertSame(queue, RequestManager.getRequestQueue());
+	}
+
+	@Test
+	public void recreatedScreensKeepTheirOneFragment() {
+		TestSupport.server();
+		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUser();
+		for (Class<? extends Activity> type : Arrays.asList(HomeActivity.class, HomeActivitiesActivity.class,
+				CourserListActivity.class, CourseDetailActivity.class, HomePicturesActivity.class,
+				ProductListActivity.class, ProductActivity.class, EdenActivity.class, ForumDetailActivity.class,
+				AboutUsActivity.class, MapActivity.class, PcenterActivity.class, LoginActivity.class,
+				RegisterActivity.class, MyHistoryActivity.class, MyMessageActivity.class, PcenterWebActivity.class)) {
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, new Intent()).setup().recreate();
+			assertEquals(type.getSimpleName(), 1,
+					((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildCount());
+		}
 	}
 
 	@Test
@@ -167,6 +202,8 @@ public class CoreJobsTest {
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("www.site.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals("复制成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+		// 共用的提示不留住活动
+		assertSame(activity.getApplicationContext(), ShadowToast.getLatestToast().getView().getContext());
 		List<String> calls = new ArrayList<>();
 		CallbackRegistry.Callback callback = new CallbackRegistry.Callback() {
 			@Override
@@ -215,6 +252,9 @@ public class CoreJobsTest {
 		TextView right = (TextView) history.findViewById(R.id.header_rignt_text);
 		assertEquals(history.getString(R.string.pcenter_clear), right.getText().toString());
 		assertTrue(right.isShown() && right.getMovementMethod() instanceof LinkMovementMethod);
+		// 列表到达之前点编辑
+		click((Spanned) right.getText(), 0);
+		assertTrue(right.getText().toString().startsWith("完成"));
 		history.findViewById(R.id.header_left_icon).performClick();
 		assertTrue(history.isFinishing());
 		screen.pause().stop().destroy();

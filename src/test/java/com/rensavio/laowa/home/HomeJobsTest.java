@@ -179,6 +179,18 @@ public class HomeJobsTest {
 		viewer.configurationChange(land);
 		ViewPager turned = viewer.get().findViewById(R.id.pager);
 		assertTrue(TestSupport.idleUntil(() -> turned.getAdapter() != null && turned.getAdapter().getCount() == 3));
+
+		// 系统重建后点击图片仍切换遮罩层
+		viewer.recreate();
+		ViewPager rebuilt = viewer.get().findViewById(R.id.pager);
+		assertTrue(TestSupport.idleUntil(() -> rebuilt.getAdapter() != null && rebuilt.getChildCount() == 3));
+		// 恢复的页在分页控件下一次布局时排好
+		rebuilt.requestLayout();
+		shadowOf(Looper.getMainLooper()).idle();
+		photo(rebuilt, 0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		photo(rebuilt, 0).dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(viewer.get().findViewById(R.id.pager_mask_layer).isShown());
 		viewer.get().findViewById(R.id.iv_pager_header_left).performClick();
 		assertTrue(viewer.get().isFinishing());
 	}

@@ -14,9 +14,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.rensavio.laowa.MainActivity;
@@ -29,6 +32,7 @@ import com.rensavio.laowa.model.pcenter.activity.MyMessageActivity;
 import com.rensavio.laowa.model.pcenter.activity.PcenterActivity;
 import com.rensavio.laowa.model.pcenter.activity.PcenterWebActivity;
 import com.rensavio.laowa.model.pcenter.activity.RegisterActivity;
+import com.rensavio.laowa.model.pcenter.adapter.ProductAdapter;
 import com.rensavio.laowa.model.pcenter.entity.User;
 import com.rensavio.laowa.model.product.activity.ProductDetailActivity;
 import com.rensavio.laowa.model.product.bean.Product;
@@ -258,7 +262,22 @@ public class PcenterJobsTest {
 	}
 
 	@Test
+	public void recycledCellShowsItsOwnProductsTick() {
+		ArrayList<Product> products = new ArrayList<>(Arrays.asList(new Product(), new Product()));
+		products.get(0).setSelect(true);
+		ProductAdapter adapter = new ProductAdapter(RuntimeEnvironment.getApplication(), products);
+		FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+		View cell = adapter.getView(0, null, parent);
+		CheckBox tick = cell.findViewById(R.id.ihpro_check);
+		assertTrue(tick.isChecked());
+		assertSame(cell, adapter.getView(1, cell, parent));
+		assertFalse(tick.isChecked());
+		assertTrue(products.get(0).isSelect());
+	}
+
+	@Test
 	public void clearAllEmptiesTheHistory() throws Exception {
+
 		register(null, newName(), "pw");
 		view(user(), "1", false);
 		MyHistoryActivity history = start(MyHistoryActivity.class, null);

@@ -123,7 +123,19 @@ public class ProductJobsTest {
 		}
 	}
 
+	@Test
+	public void replyWithoutCharsetIsReadAsUtf8() throws Exception {
+		try (AutoCloseable plain = TestSupport.replyWith("{\"code\":0,\"data\":[{\"id\":\"1\",\"name\":\"三脚架\"}]}",
+				"application/json")) {
+			Activity products = Robolectric.buildActivity(ProductActivity.class).setup().get();
+			AbsListView grid = products.findViewById(R.id.product_list);
+			assertTrue(TestSupport.idleUntil(() -> grid.getChildCount() == 1));
+			assertEquals(Arrays.asList("三脚架"), TestSupport.texts(grid));
+		}
+	}
+
 	private static Activity bestProducts() {
+
 		TestSupport.server();
 		Activity products = Robolectric.buildActivity(ProductActivity.class).setup().get();
 		AbsListView grid = products.findViewById(R.id.product_list);

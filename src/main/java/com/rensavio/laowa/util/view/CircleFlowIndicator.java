@@ -131,10 +131,10 @@ public class CircleFlowIndicator extends View implements AnimationListener, View
             canvas.drawCircle(dX, dY, radius, pageDotPaint);
         }
         float cx = 0;
-        // A zero contentWidth, for example before the ViewFlow is laid out, leaves the highlight
-        // on the first dot and avoids dividing by zero.
+        // A zero contentWidth, before the ViewFlow is laid out, leaves the highlight on the first
+        // dot; after that it sits on the current page's dot.
         if(contentWidth != 0) {
-        	cx = currentPage * (radius * 2 + spacing)/contentWidth;
+        	cx = currentPage * (radius * 2 + spacing);
         }
         canvas.drawCircle(paddingLeft + radius + cx, getPaddingTop() + radius, radius, selectedPaint);
 
@@ -276,9 +276,9 @@ public class CircleFlowIndicator extends View implements AnimationListener, View
      */
     private class FadeOutTask extends AsyncTask<Void, Void, Void> {
         
-        private int ticks = 0;
+        private volatile int ticks = 0;
         
-        private boolean running = true;
+        private volatile boolean running = true;
         /**
          * Wait...
          */
@@ -364,6 +364,8 @@ public class CircleFlowIndicator extends View implements AnimationListener, View
 
 	        delayTicks = typedArray.getInt(5, 0);
 	        fadeEnabled = typedArray.getBoolean(4, false);
+	        typedArray.recycle();
+
 	             
 	        configurePaints(selectedColor, unselectedColor, selectedStyle, unselectedStyle);
 	    }

@@ -160,7 +160,10 @@ public class LoadingLayout extends LinearLayout {
             LaowaLog.logError("xll", "is network error");
             settingNetworkText.setVisibility(GONE);
             centerTextWithSpacers(refreshText);
+        } else {
+            settingNetworkText.setVisibility(VISIBLE);
         }
+
         setContentVisibility(false);
     }
 

@@ -63,9 +63,10 @@ class MyWebChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        // Progress runs from 0 to 100, and it shows only if the activity requested
-        // FEATURE_PROGRESS.
-        webView.activity.getWindow().setFeatureInt(Window.FEATURE_PROGRESS, newProgress);
+        // Progress runs from 0 to 100 and the window's scale to 10000; it shows only if the
+        // activity requested FEATURE_PROGRESS.
+        webView.activity.getWindow().setFeatureInt(Window.FEATURE_PROGRESS, newProgress * 100);
+
 
         super.onProgressChanged(view, newProgress);
     }

@@ -95,7 +95,12 @@ import com.rensavio.laowa.util.LaowaLog;
 		this.getSettings().setDomStorageEnabled(true);
 		this.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		this.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		this.addJavascriptInterface(new HtmlLogger(), "local_obj");
+		// Below API 17 every public method of the bridge, reflection included, is open to page
+		// scripts, so the bridge is added only from API 17 on.
+		if (Build.VERSION.SDK_INT >= 17) {
+			this.addJavascriptInterface(new HtmlLogger(), "local_obj");
+		}
+
 		this.setWebViewClient(new MyWebViewClient(this));
 		this.setWebChromeClient(new MyWebChromeClient(this));
 	}

@@ -15,7 +15,9 @@ public class AboutUsActivity extends BaseHomeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// AboutUsFragment 追加
-		addFragment();
+		if (savedInstanceState == null) {
+			addFragment();
+		}
 		
 	}
 

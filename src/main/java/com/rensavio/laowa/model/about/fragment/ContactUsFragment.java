@@ -84,16 +84,16 @@ public class ContactUsFragment extends CommonFragment {
 	
 	@Override
 	public void onDestroy() {
-		mapView.onDestroy();
 		super.onDestroy();
-		
-		// 释放图标
-        markerIcon.recycle();
 	}
 	
 	@Override
 	public void onDestroyView() {
+		mapView.onDestroy();
 		super.onDestroyView();
+		
+		// 释放图标
+        markerIcon.recycle();
 	}
 	
 	@Override
@@ -149,7 +149,9 @@ public class ContactUsFragment extends CommonFragment {
 		baiduMap.setOnMapClickListener(new ContactMapClickListener(this));
 
 		WebSettings wv=webView.getSettings();
-		wv.setJavaScriptEnabled(true);
+		// 页面只有链接，由ContactWebViewClient处理，不运行脚本
+		wv.setJavaScriptEnabled(false);
+
 		webView.setWebViewClient(new ContactWebViewClient(this));
 
 		((TextView)view.findViewById(R.id.about_text)).setText(R.string.contact_text);

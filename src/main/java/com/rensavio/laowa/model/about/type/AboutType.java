@@ -32,8 +32,13 @@ public class AboutType {
 
 	@Override
 	public boolean equals(Object o) {
-		AboutType other = (AboutType) o;
-		return this.title . equals(other.getTitle().trim());
+		if (!(o instanceof AboutType)) {
+			return false;
+		}
+		String otherTitle = ((AboutType) o).getTitle();
+		return title == null ? otherTitle == null
+				: otherTitle != null && this.title.trim().equals(otherTitle.trim());
+
 	}
 	
 }

@@ -27,9 +27,10 @@ public class ForumGroupAdapter extends BaseExpandableListAdapter{
     private HashMap<String, ArrayList<ForumGroup>> groupsByParent;
     HashMap<String, ArrayList<ForumItem>> itemsByParent;
     /**
-     * Replaced on every getChildView call, so the click and expand listeners always act on the
-     * adapter most recently built.
+     * Replaced on every getChildView call; the click and expand listeners act on their own list's
+     * adapter instead.
      */
+
     ForumChildAdapter childAdapter;
 
     public ForumGroupAdapter(Context context, ArrayList<SuperGroup> groups,
@@ -89,12 +90,14 @@ public class ForumGroupAdapter extends BaseExpandableListAdapter{
     }
 
     /**
-     * Ids are plain positions, so they change whenever the data is reordered or replaced.
+     * Ids are plain positions, so they change whenever the data is reordered or replaced; they are
+     * not stable.
      */
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
+
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {

@@ -32,9 +32,9 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener{
             listView.collapseGroup(groupPosition);
         }
 
-        // Uses the adapter built by the latest getChildView, which may belong to a different super
-        // group than this list.
-        adapter.childAdapter.notifyDataSetChanged();
+        // Refreshes this list's own adapter, not the one built by the latest getChildView.
+        ((ForumChildAdapter) parent.getExpandableListAdapter()).notifyDataSetChanged();
+
 
         // a group without items opens its detail page directly
         ArrayList<ForumItem> items = adapter.itemsByParent.get(group.getId());

@@ -15,7 +15,8 @@ class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
     @Override
     public void onGroupExpand(int groupPosition) {
         // keep only one group expanded at a time
-        int len = adapter.childAdapter.getGroupCount();
+        int len = listView.getExpandableListAdapter().getGroupCount();
+
         for (int i = 0; i < len; i++) {
             if (groupPosition != i) {
                 listView.collapseGroup(i);

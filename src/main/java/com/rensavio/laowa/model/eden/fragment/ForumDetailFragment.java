@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.rensavio.laowa.R;
-import com.rensavio.laowa.model.eden.activity.EdenActivity;
 import com.rensavio.laowa.util.IntentKeys;
 import com.rensavio.laowa.util.fragment.CommonFragment;
 import com.rensavio.laowa.util.view.MyWebView;
@@ -17,7 +16,7 @@ import com.rensavio.laowa.util.view.MyWebView;
  */
 public class ForumDetailFragment extends CommonFragment {
 
-    private EdenActivity activity;
+    private Activity activity;
 
     private String forumId; //打开的帖子的ID
 
@@ -27,8 +26,8 @@ public class ForumDetailFragment extends CommonFragment {
     public void onAttach(Activity ac) {
         super.onAttach(ac);
 
-        // The cast requires an EdenActivity host; any other host throws here.
-        activity = (EdenActivity) ac;
+        // The host is EdenActivity (the forum tab) or ForumDetailActivity.
+        activity = ac;
     }
 
     @Override

@@ -14,7 +14,9 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		addFragment();
+		if (savedInstanceState == null) {
+			addFragment();
+		}
 	}
 
 	private void addFragment() {

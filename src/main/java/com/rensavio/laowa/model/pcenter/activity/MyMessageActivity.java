@@ -14,7 +14,9 @@ public class MyMessageActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		addFragment();
+		if (savedInstanceState == null) {
+			addFragment();
+		}
 	}
 
 	private void addFragment() {

@@ -78,7 +78,8 @@ public class AddressAdapter extends BaseAdapter{
 
         // A template string formats the province followed directly by the detail.
         viewHolder.addressText.setText(context.getString(R.string.address_text, addresses.get(i).getProvince() + addresses.get(i).getDetail()));
-        viewHolder.contactText.setText(addresses.get(i).getName()+ "'&#160;&#160;&#160;&#160;'" + addresses.get(i).getPhone());
+        viewHolder.contactText.setText(addresses.get(i).getName()+ "\u00a0\u00a0\u00a0\u00a0" + addresses.get(i).getPhone());
+
         // A new listener is attached on every bind, so recycled rows never keep an old one.
         viewHolder.deleteText.setOnClickListener(new AddressItemController());
         // Recycled rows must set both images, or a stale default mark would persist.

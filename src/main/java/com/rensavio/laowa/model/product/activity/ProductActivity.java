@@ -16,7 +16,9 @@ public class ProductActivity extends BaseHomeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		addProductFragment();
+		if (savedInstanceState == null) {
+			addProductFragment();
+		}
 	}
 	
 	
