@@ -26,13 +26,13 @@ import android.webkit.WebViewClient;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.android.volley.RequestQueue;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rensavio.laowa.MainActivity;
 import com.rensavio.laowa.R;
-import com.rensavio.laowa.map.MapActivity;
 import com.rensavio.laowa.SplashActivity;
 import com.rensavio.laowa.TestSupport;
+import com.rensavio.laowa.map.MapActivity;
 import com.rensavio.laowa.model.ResultInfo;
 import com.rensavio.laowa.model.about.activity.AboutUsActivity;
 import com.rensavio.laowa.model.eden.activity.EdenActivity;
