@@ -1,4 +1,4 @@
-// Stand-in for Umeng analytics' MobclickAgent: page and session tracking; records nothing.
+// Stand-in for Umeng analytics' MobclickAgent: page, session and kill-process tracking; records nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -16,11 +16,6 @@ public class MobclickAgent {
     public static void onPause(Context context) {
     }
 
-    /** onPause */
-    public static void a(Context context) {
-    }
-
-    /** onResume */
-    public static void b(Context context) {
+    public static void onKillProcess(Context context) {
     }
 }

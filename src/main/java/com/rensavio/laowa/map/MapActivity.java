@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
-import com.umeng.analytics.c;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Hosts a single MapFragment placed directly in the window content container, with no layout of
@@ -45,12 +45,12 @@ public class MapActivity extends FragmentActivity {
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume so analytics sees each visible period of this activity.
-        c.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c.b(this);
+        MobclickAgent.onResume(this);
     }
 }

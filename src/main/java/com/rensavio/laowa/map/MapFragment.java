@@ -246,14 +246,14 @@ public class MapFragment extends CommonFragment {
     public void onPause() {
         mapView.onPause();
         super.onPause();
-        com.umeng.analytics.c.b(pageName);
+        com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
     }
 
     @Override
     public void onResume() {
         mapView.onResume();
         super.onResume();
-        com.umeng.analytics.c.a(pageName);
+        com.umeng.analytics.MobclickAgent.onPageStart(pageName);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class AppManager {
 			finishAll();
 			ActivityManager activityMgr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 			// 对于统计分析，在应用退出时调用
-			com.umeng.analytics.c.e(context);
+			com.umeng.analytics.MobclickAgent.onKillProcess(context);
 			activityMgr.killBackgroundProcesses(context.getPackageName());
 			System.exit(0);
 		} catch (Exception e) {

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.rensavio.laowa.model.home.fragment.HomeActivityFragment;
 import com.rensavio.laowa.util.activities.BaseActivity;
-import com.umeng.analytics.c;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Screen whose whole content is one HomeActivityFragment placed in the window's content view.
@@ -33,13 +33,13 @@ public class HomeActivitiesActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		c.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

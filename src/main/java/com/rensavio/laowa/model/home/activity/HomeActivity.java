@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.rensavio.laowa.model.home.fragment.HomeFragment;
 import com.rensavio.laowa.util.activities.BaseHomeActivity;
-import com.umeng.analytics.c;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Home screen built on BaseHomeActivity, showing one HomeFragment in the window's content view.
@@ -32,13 +32,13 @@ public class HomeActivity extends BaseHomeActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		c.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.rensavio.laowa.model.home.fragment.HomePicturesFragment;
 import com.rensavio.laowa.util.activities.BaseActivity;
-import com.umeng.analytics.c;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Screen whose whole content is one HomePicturesFragment placed in the window's content view.
@@ -33,13 +33,13 @@ public class HomePicturesActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		c.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }
