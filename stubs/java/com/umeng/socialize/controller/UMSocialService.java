@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.bean.i;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.HashMap;
@@ -20,31 +20,31 @@ public class UMSocialService {
     UMSocialService() {
     }
 
-    /** doOauthVerify: signs in to the platform. */
-    public void a(Context context, SHARE_MEDIA platform, SocializeListeners.UMAuthListener listener) {
-        listener.a(platform);
+    /** Signs in to the platform. */
+    public void doOauthVerify(Context context, SHARE_MEDIA platform, SocializeListeners.UMAuthListener listener) {
+        listener.onStart(platform);
         Map<String, Object> account = account(platform);
         if (account == null) {
-            listener.b(platform);
+            listener.onCancel(platform);
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("openid", (String) account.get("openid"));
         bundle.putString("screen_name", (String) account.get("screen_name"));
-        listener.a(bundle, platform);
+        listener.onComplete(bundle, platform);
     }
 
-    /** getPlatformInfo: the signed-in account's openid and screen_name. */
-    public void a(Context context, SHARE_MEDIA platform, SocializeListeners.UMDataListener listener) {
-        listener.a();
+    /** The signed-in account's openid and screen_name. */
+    public void getPlatformInfo(Context context, SHARE_MEDIA platform, SocializeListeners.UMDataListener listener) {
+        listener.onStart();
         Map<String, Object> account = account(platform);
-        listener.a(account != null ? 200 : 400, account);
+        listener.onComplete(account != null ? 200 : 400, account);
     }
 
-    /** deleteOauth: forgets the platform's sign-in. */
-    public void a(Context context, SHARE_MEDIA platform, SocializeListeners.SocializeClientListener listener) {
-        listener.a();
-        listener.a(200, new i());
+    /** Forgets the platform's sign-in. */
+    public void deleteOauth(Context context, SHARE_MEDIA platform, SocializeListeners.SocializeClientListener listener) {
+        listener.onStart();
+        listener.onComplete(200, new SocializeEntity());
     }
 
     private Map<String, Object> account(SHARE_MEDIA platform) {

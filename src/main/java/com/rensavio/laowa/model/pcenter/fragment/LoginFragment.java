@@ -71,10 +71,10 @@ public class LoginFragment extends CommonFragment implements View.OnClickListene
 			startActivityForResult(new Intent(activity, RegisterActivity.class), 10009);
 			break;
 		case R.id.login_qq:
-			socialService.a(activity, SHARE_MEDIA.QQ, new QqLoginListener(this));
+			socialService.doOauthVerify(activity, SHARE_MEDIA.QQ, new QqLoginListener(this));
 			break;
 		case R.id.login_weixin:
-			socialService.a(activity, SHARE_MEDIA.WEIXIN, new WeixinLoginListener(this));
+			socialService.doOauthVerify(activity, SHARE_MEDIA.WEIXIN, new WeixinLoginListener(this));
 			break;
 		default:
 			break;

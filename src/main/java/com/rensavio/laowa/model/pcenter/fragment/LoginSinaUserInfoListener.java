@@ -18,12 +18,12 @@ class LoginSinaUserInfoListener implements SocializeListeners.UMDataListener {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		Toast.makeText(authListener.fragment.activity, "获取平台数据开始...", 0).show();
 	}
 
 	@Override
-	public void a(int status, Map<String, Object> info) {
+	public void onComplete(int status, Map<String, Object> info) {
 		if (status == 200 && info != null) {
 			authListener.fragment.openId = bundle.getString("openid");
 			authListener.fragment.userId = info.get("screen_name").toString();

@@ -19,9 +19,9 @@ class PcenterShareClickListener implements View.OnClickListener {
 
 		ap.clearUser();
 
-		fragment.loginService.a(fragment.activity, SHARE_MEDIA.QQ, new PcenterShareQqListener(this));
-		fragment.loginService.a(fragment.activity, SHARE_MEDIA.WEIXIN, new PcenterShareWeixinListener(this));
-		fragment.loginService.a(fragment.activity, SHARE_MEDIA.SINA, new PcenterShareSinaListener(this));
+		fragment.loginService.deleteOauth(fragment.activity, SHARE_MEDIA.QQ, new PcenterShareQqListener(this));
+		fragment.loginService.deleteOauth(fragment.activity, SHARE_MEDIA.WEIXIN, new PcenterShareWeixinListener(this));
+		fragment.loginService.deleteOauth(fragment.activity, SHARE_MEDIA.SINA, new PcenterShareSinaListener(this));
 		fragment.refreshUserState();
 	}
 }

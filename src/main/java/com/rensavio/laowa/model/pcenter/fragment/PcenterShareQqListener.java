@@ -10,8 +10,8 @@ class PcenterShareQqListener implements SocializeListeners.SocializeClientListen
 	}
 
 	@Override
-	public void a() {}
+	public void onStart() {}
 
 	@Override
-	public void a(int status, com.umeng.socialize.bean.i info) {}
+	public void onComplete(int status, com.umeng.socialize.bean.SocializeEntity info) {}
 }

@@ -15,25 +15,25 @@ class QqLoginListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void a(SHARE_MEDIA platform) {
+	public void onStart(SHARE_MEDIA platform) {
 		Toast.makeText(fragment.activity, "授权开始", 0).show();
 	}
 
 	@Override
-	public void a(SocializeException e, SHARE_MEDIA platform) {
+	public void onError(SocializeException e, SHARE_MEDIA platform) {
 		Toast.makeText(fragment.activity, "授权错误", 0).show();
 	}
 
 	@Override
-	public void a(Bundle value, SHARE_MEDIA platform) {
+	public void onComplete(Bundle value, SHARE_MEDIA platform) {
 		Toast.makeText(fragment.activity, "授权完成", 0).show();
 
 		// qq用户登录：
-		fragment.socialService.a(fragment.activity, SHARE_MEDIA.QQ, new LoginQqUserInfoListener(this, value));
+		fragment.socialService.getPlatformInfo(fragment.activity, SHARE_MEDIA.QQ, new LoginQqUserInfoListener(this, value));
 	}
 
 	@Override
-	public void b(SHARE_MEDIA platform) {
+	public void onCancel(SHARE_MEDIA platform) {
 		Toast.makeText(fragment.activity, "授权取消", 0).show();
 	}
 }

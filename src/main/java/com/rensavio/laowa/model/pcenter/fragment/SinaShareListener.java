@@ -10,12 +10,12 @@ class SinaShareListener implements SocializeListeners.SocializeClientListener {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void a(int status, com.umeng.socialize.bean.i entity) {
+	public void onComplete(int status, com.umeng.socialize.bean.SocializeEntity entity) {
 
 	}
 }
