@@ -1,4 +1,4 @@
-package android.support.v4.g;
+package android.support.v4.print;
 
 import android.graphics.Bitmap;
 import android.net.Uri;

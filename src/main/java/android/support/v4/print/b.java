@@ -1,4 +1,4 @@
-package android.support.v4.g;
+package android.support.v4.print;
 
 import android.content.Context;
 import android.graphics.Bitmap;
