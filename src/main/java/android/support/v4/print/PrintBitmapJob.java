@@ -6,9 +6,9 @@ import android.net.Uri;
 /**
  * The print job of one bitmap: its helper, image, job name and the loaded bitmap.
  */
-class d {
-   b f;
-   Uri d;
-   String c;
-   Bitmap b_3;
+class PrintBitmapJob {
+   PrintBitmapLoader loader;
+   Uri imageUri;
+   String jobName;
+   Bitmap bitmap;
 }

@@ -10,22 +10,22 @@ import java.io.FileNotFoundException;
 /**
  * Print helper: loads the image to print.
  */
-class b {
-   Context a;
+class PrintBitmapLoader {
+   Context context;
 
    /**
     * Loads the image at uri scaled down so its longer side is at most maxSide; throws when the
     * file is missing.
     */
-   static Bitmap a(b helper, Uri uri, int maxSide) throws FileNotFoundException {
+   static Bitmap loadConstrainedBitmap(PrintBitmapLoader helper, Uri uri, int maxSide) throws FileNotFoundException {
       BitmapFactory.Options bounds = new BitmapFactory.Options();
       bounds.inJustDecodeBounds = true;
-      BitmapFactory.decodeStream(helper.a.getContentResolver().openInputStream(uri), null, bounds);
+      BitmapFactory.decodeStream(helper.context.getContentResolver().openInputStream(uri), null, bounds);
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inSampleSize = 1;
       while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > maxSide) {
          options.inSampleSize *= 2;
       }
-      return BitmapFactory.decodeStream(helper.a.getContentResolver().openInputStream(uri), null, options);
+      return BitmapFactory.decodeStream(helper.context.getContentResolver().openInputStream(uri), null, options);
    }
 }

@@ -5,15 +5,15 @@ import android.os.CancellationSignal;
 /**
  * Cancels the bitmap loading task when the print job is cancelled.
  */
-class f implements CancellationSignal.OnCancelListener {
-   final e a;
+class PrintLayoutCancelListener implements CancellationSignal.OnCancelListener {
+   final PrintLayoutTask task;
 
-   f(e task) {
-      this.a = task;
+   PrintLayoutCancelListener(PrintLayoutTask task) {
+      this.task = task;
    }
 
    @Override
    public void onCancel() {
-      this.a.cancel(false);
+      this.task.cancel(false);
    }
 }

@@ -14,26 +14,26 @@ import java.io.FileNotFoundException;
  * Loads a bitmap off the main thread for a print layout pass and reports the result to the layout
  * callback.
  */
-class e extends AsyncTask {
-   final CancellationSignal a;
-   final PrintAttributes b_3;
-   final PrintAttributes c;
-   final PrintDocumentAdapter.LayoutResultCallback d;
-   final d e;
+class PrintLayoutTask extends AsyncTask {
+   final CancellationSignal cancellationSignal;
+   final PrintAttributes oldAttributes;
+   final PrintAttributes newAttributes;
+   final PrintDocumentAdapter.LayoutResultCallback layoutCallback;
+   final PrintBitmapJob printJob;
 
-   e(d helper, CancellationSignal cancellationSignal, PrintAttributes oldAttributes, PrintAttributes newAttributes, PrintDocumentAdapter.LayoutResultCallback callback) {
-      this.e = helper;
-      this.a = cancellationSignal;
-      this.b_3 = oldAttributes;
-      this.c = newAttributes;
-      this.d = callback;
+   PrintLayoutTask(PrintBitmapJob printJob, CancellationSignal cancellationSignal, PrintAttributes oldAttributes, PrintAttributes newAttributes, PrintDocumentAdapter.LayoutResultCallback callback) {
+      this.printJob = printJob;
+      this.cancellationSignal = cancellationSignal;
+      this.oldAttributes = oldAttributes;
+      this.newAttributes = newAttributes;
+      this.layoutCallback = callback;
    }
 
-   protected Bitmap a(Uri... uris) {
+   protected Bitmap loadBitmap(Uri... uris) {
       Bitmap bitmap;
       try {
          // A missing file yields null, which onPostExecute reports as a layout failure.
-         bitmap = b.a(this.e.f, this.e.d, 3500);
+         bitmap = PrintBitmapLoader.loadConstrainedBitmap(this.printJob.loader, this.printJob.imageUri, 3500);
       } catch (FileNotFoundException exception) {
          bitmap = null;
       }
@@ -41,52 +41,51 @@ class e extends AsyncTask {
       return bitmap;
    }
 
-   protected void a(Bitmap bitmap) {
+   protected void onBitmapLoaded(Bitmap bitmap) {
       super.onPostExecute(bitmap);
       boolean changed = true;
-      this.e.b_3 = bitmap;
+      this.printJob.bitmap = bitmap;
       if(bitmap != null) {
-         PrintDocumentInfo info = (new PrintDocumentInfo.Builder(this.e.c)).setContentType(1).setPageCount(1).build();
+         PrintDocumentInfo info = (new PrintDocumentInfo.Builder(this.printJob.jobName)).setContentType(PrintDocumentInfo.CONTENT_TYPE_PHOTO).setPageCount(1).build();
          // Layout counts as changed unless the old and new print attributes are equal; the first
          // layout has no old attributes.
-         if(this.c.equals(this.b_3)) {
+         if(this.newAttributes.equals(this.oldAttributes)) {
 
             changed = false;
          }
 
-         this.d.onLayoutFinished(info, changed);
+         this.layoutCallback.onLayoutFinished(info, changed);
       } else {
          // The callback is always answered, either finished or failed, so the print framework
          // never waits forever.
-         this.d.onLayoutFailed((CharSequence)null);
+         this.layoutCallback.onLayoutFailed(null);
       }
 
    }
 
-   protected void b(Bitmap bitmap) {
-      this.d.onLayoutCancelled();
+   protected void onLoadCancelled(Bitmap bitmap) {
+      this.layoutCallback.onLayoutCancelled();
    }
 
    @Override
    protected Object doInBackground(Object[] params) {
-      return this.a((Uri[])params);
+      return this.loadBitmap((Uri[])params);
    }
 
    @Override
    protected void onCancelled(Object result) {
-      this.b((Bitmap)result);
+      this.onLoadCancelled((Bitmap)result);
    }
 
    @Override
    protected void onPostExecute(Object result) {
-      this.a((Bitmap)result);
+      this.onBitmapLoaded((Bitmap)result);
    }
 
    @Override
    protected void onPreExecute() {
-      CancellationSignal signal = this.a;
       // Cancelling the print signal is routed to this task through the listener, set before the
       // background work starts.
-      signal.setOnCancelListener(new f(this));
+      this.cancellationSignal.setOnCancelListener(new PrintLayoutCancelListener(this));
    }
 }
