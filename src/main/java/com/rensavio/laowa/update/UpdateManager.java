@@ -137,7 +137,7 @@ public class UpdateManager {
 		UrlBuilder ub = new UrlBuilder();
 		ub.setBaseUrl("http://app.shop.example/shop/mobile/index.php?m=default&c=appuser&a=version");
 		request.setUrlBuilder(ub);
-		request.setParserName(UpdateActivity.class.getName());
+		request.setParserName(UpdateInfoParser.class.getName());
 		RequestManager.sendRequest(context, createSuccessListener(forceNew,
 				forceUpdate), createErrorListener(), request);
 	}

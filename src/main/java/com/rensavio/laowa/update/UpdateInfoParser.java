@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 版本检查的解析器：把服务器的版本信息转成 UpdateInfo
  */
-public class UpdateActivity implements ResultParser {
+public class UpdateInfoParser implements ResultParser {
 
 	@Override
 	public Object parseJson(JSONObject json) {
