@@ -76,7 +76,7 @@ class DownloadMgr extends Handler {
 					Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		new Thread(new CheckUpdateRunnable(new DownloadTask(this, url, destPath))).start();
+		new Thread(new StartDownloadRunnable(new DownloadTask(this, url, destPath))).start();
 		return true;
 	}
 

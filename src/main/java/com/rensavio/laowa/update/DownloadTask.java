@@ -87,6 +87,6 @@ class DownloadTask {
 			return;
 		}
 		SystemClock.sleep(delay);
-		new Thread(new RetryUpdateRunnable(this)).start();
+		new Thread(new StartDownloadRunnable(this)).start();
 	}
 }

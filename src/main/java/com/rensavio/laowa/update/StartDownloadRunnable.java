@@ -1,10 +1,10 @@
 package com.rensavio.laowa.update;
 
-class RetryUpdateRunnable implements Runnable {
+class StartDownloadRunnable implements Runnable {
 
     final DownloadTask task;
 
-    RetryUpdateRunnable(DownloadTask dt) {
+    StartDownloadRunnable(DownloadTask dt) {
         this.task = dt;
     }
 
