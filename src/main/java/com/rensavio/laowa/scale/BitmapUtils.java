@@ -166,8 +166,7 @@ public class BitmapUtils {
 		}
 		Matrix matrix = new Matrix();
 		matrix.postScale(ratio, ratio);
-		Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-		return dst;
+		return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
 	}
 
 	/**

@@ -15,8 +15,8 @@ class DragPageChangeListener implements ViewPager.OnPageChangeListener {
 	 */
 	final DragViewPager pager;
 
-	DragPageChangeListener(DragViewPager foo) {
-		pager = foo;
+	DragPageChangeListener(DragViewPager viewPager) {
+		pager = viewPager;
 	}
 
 	@Override
