@@ -5,6 +5,7 @@ import com.rensavio.laowa.net.resolver.ResponseResolver;
 import com.rensavio.laowa.util.LaowaLog;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
@@ -33,8 +34,8 @@ public class ApiRequest extends JsonRequest<Object> {
     public ApiRequest(HttpRequest request, Response.Listener<Object> listener,
                       Response.ErrorListener errorListener)
             throws JSONException {
-        // A method of -1 means none was chosen and is mapped to 0, Volley's GET.
-        this((request.getMethod() == -1 ? 0 : request.getMethod()), request, null,
+        // A method of -1 means none was chosen and is mapped to Volley's GET.
+        this((request.getMethod() == -1 ? Method.GET : request.getMethod()), request, null,
                 listener, errorListener);
     }
 

@@ -46,14 +46,14 @@ public abstract class RequestManager {
         }
 
         LaowaLog.logInfo("laowa", "uri=====" + url);
-        ApiRequest requestq = null;
+        ApiRequest apiRequest = null;
         try {
-            requestq = new ApiRequest(request, listener, errorListener);
+            apiRequest = new ApiRequest(request, listener, errorListener);
         } catch (JSONException e) {
             LaowaLog.logDebug("laowa", "JSONException"+e.getMessage());
             // The request is dropped silently when construction fails; neither listener is called.
             return;
         }
-        getRequestQueue().add(requestq);
+        getRequestQueue().add(apiRequest);
     }
 }
