@@ -1,4 +1,4 @@
-package android.support.v4.g;
+package android.support.v4.print;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -6,9 +6,9 @@ import android.net.Uri;
 /**
  * The print job of one bitmap: its helper, image, job name and the loaded bitmap.
  */
-class d {
-   b f;
-   Uri d;
-   String c;
-   Bitmap b_3;
+class PrintBitmapJob {
+   PrintBitmapLoader loader;
+   Uri imageUri;
+   String jobName;
+   Bitmap bitmap;
 }
