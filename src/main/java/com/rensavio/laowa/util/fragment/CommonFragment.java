@@ -77,34 +77,6 @@ public class CommonFragment extends Fragment {
 		loader.loadData();
 	}
 
-	public void bindFragment(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void setDataLoader(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void register(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void setRetainInstance(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void requestDelete(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void confirmDelete(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void submitRegister(CommonFragment loader) {
-		startLoading(loader);
-	}
-
 	/**
 	 * 2307：显示内容；2310：显示加载失败和重试
 	 */

@@ -57,7 +57,7 @@ public class ForumFragment extends CommonFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        register(this);
+        startLoading(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CourseDetailFragment extends CommonFragment {
         super.onCreate(savedInstanceState);
         courseId = activity.getIntent().getStringExtra(
                 IntentKeys.EXTRA_ABOUT_ID);
-        bindFragment(this);
+        startLoading(this);
     }
 
     @Override

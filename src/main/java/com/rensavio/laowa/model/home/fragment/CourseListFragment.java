@@ -43,7 +43,7 @@ public class CourseListFragment extends CommonFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bindFragment(this);
+        startLoading(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class HomeActivityFragment extends CommonFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bindFragment(this);
+        startLoading(this);
     }
 
     @Override

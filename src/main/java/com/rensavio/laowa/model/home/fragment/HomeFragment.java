@@ -92,7 +92,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bindFragment(this);
+        startLoading(this);
     }
 
     @Override

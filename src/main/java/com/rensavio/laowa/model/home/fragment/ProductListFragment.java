@@ -47,7 +47,7 @@ public class ProductListFragment extends CommonFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         categoryUrl = activity.getIntent().getStringExtra(IntentKeys.EXTRA_PRODUCT_URL);
-        bindFragment(this);
+        startLoading(this);
     }
 
     @Override

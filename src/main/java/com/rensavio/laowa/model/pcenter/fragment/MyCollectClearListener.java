@@ -60,7 +60,7 @@ class MyCollectClearListener implements Response.Listener<Object> {
                     fragment.mode = 0;
                     // After a successful selective delete, the fragment requests again with mode
                     // 0.
-                    fragment.requestDelete(fragment);
+                    fragment.startLoading(fragment);
                 }
             } else if (fragment.mode == 2) {
                 if (result.getCode() == 0) {

@@ -24,7 +24,7 @@ class MyCollectDeleteAllClickListener implements View.OnClickListener {
         // the clear listener to empty the whole list when it succeeds.
         fragment.dialog.dismiss();
         fragment.mode = 2;
-        fragment.requestDelete(fragment);
+        fragment.startLoading(fragment);
     }
 
 }

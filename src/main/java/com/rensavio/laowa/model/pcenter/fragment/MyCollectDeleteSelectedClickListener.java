@@ -24,7 +24,7 @@ class MyCollectDeleteSelectedClickListener implements View.OnClickListener {
         // when the reply comes back.
         fragment.dialog.dismiss();
         fragment.mode = 1;
-        fragment.requestDelete(fragment);
+        fragment.startLoading(fragment);
     }
 
 }

@@ -64,7 +64,7 @@ public class MyCollectFragment extends CommonFragment implements CallbackRegistr
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		CallbackRegistry.getInstance().addListener(this);
-		setRetainInstance(this);
+		startLoading(this);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ class MyHistoryClearListener implements Response.Listener<Object> {
             if (fragment.mode == 1) {
                 if (result.getCode() == 0) {
                     fragment.mode = 0;
-                    fragment.requestDelete(fragment);
+                    fragment.startLoading(fragment);
                 }
             } else if (fragment.mode == 2) {
                 if (result.getCode() == 0) {

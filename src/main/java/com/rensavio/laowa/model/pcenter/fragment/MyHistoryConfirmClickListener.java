@@ -13,6 +13,6 @@ class MyHistoryConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		fragment.dialog.dismiss();
 		fragment.mode = 1;
-		fragment.confirmDelete(fragment);
+		fragment.startLoading(fragment);
 	}
 }

@@ -23,7 +23,7 @@ class MyHistoryDeleteAllClickListener implements View.OnClickListener {
         // Mode 2 asks the clear listener to empty the whole list once the server returns code 0.
         fragment.dialog.dismiss();
         fragment.mode = 2;
-        fragment.requestDelete(fragment);
+        fragment.startLoading(fragment);
     }
 
 }

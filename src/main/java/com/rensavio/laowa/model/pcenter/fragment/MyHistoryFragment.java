@@ -66,7 +66,7 @@ public class MyHistoryFragment extends CommonFragment implements CallbackRegistr
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		CallbackRegistry.getInstance().addListener(this);
-		setRetainInstance(this);
+		startLoading(this);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class MyMessageFragment extends CommonFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setRetainInstance(this);
+		startLoading(this);
 	}
 
 	@Override

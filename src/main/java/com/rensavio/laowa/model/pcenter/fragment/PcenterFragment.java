@@ -270,7 +270,7 @@ public class PcenterFragment extends CommonFragment implements View.OnClickListe
 			loginName.setVisibility(View.VISIBLE);
 			exitButton.setVisibility(View.VISIBLE);
 			loginName.setText(user.getName());
-			setRetainInstance(this);
+			startLoading(this);
 			loginText.setVisibility(View.INVISIBLE);
 			
 			RelativeLayout.LayoutParams para;

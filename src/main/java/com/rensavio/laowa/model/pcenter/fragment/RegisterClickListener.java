@@ -11,6 +11,6 @@ class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.submitRegister(fragment);
+		fragment.startLoading(fragment);
 	}
 }

@@ -42,7 +42,7 @@ public class ProductFragment extends CommonFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setDataLoader(this);
+		startLoading(this);
 	}
 
 	@Override
