@@ -15,7 +15,7 @@ import com.rensavio.laowa.util.view.LoadingLayout;
 /**
  * 画面Fragment的基类：标题栏（fragment_header），加载中/内容/加载失败三种状态（布局中 id 为
  * loading_layout 的 LoadingLayout），以及提示。
- * 子类在 loadData 中发请求，请求的监听器向 handler 发 2307（数据到达）或 2310（加载失败）。
+ * 子类在 loadData 中发请求，请求的监听器向 statusHandler 发 2307（数据到达）或 2310（加载失败）。
  */
 public class CommonFragment extends Fragment {
 	static final int STATUS_LOADING = 0;
@@ -23,12 +23,9 @@ public class CommonFragment extends Fragment {
 	static final int STATUS_FAILED = 2;
 
 	/**
-	 * 加载状态的 Handler；uiHandler、loadHandler、statusHandler 是同一个对象
+	 * 加载状态的 Handler
 	 */
-	public Handler handler = new StatusHandler(this);
-	public Handler uiHandler = handler;
-	public Handler loadHandler = handler;
-	public Handler statusHandler = handler;
+	public Handler statusHandler = new StatusHandler(this);
 
 	CommonFragment loader;
 	private int status = STATUS_CONTENT;

@@ -20,8 +20,8 @@ class AboutUsResponseListener implements Response.Listener<Object> {
 	public void onResponse(Object response) {
 		LaowaLog.logError(response.toString());
 		if (!fragment.isDetached()) {
-			fragment.handler.removeMessages(2307);
-			fragment.handler.sendEmptyMessage(2307);
+			fragment.statusHandler.removeMessages(2307);
+			fragment.statusHandler.sendEmptyMessage(2307);
 			fragment.articles=(ArrayList<AboutType>) response;
 			fragment.setupTabs();
 			AppPreferences.getInstance(fragment.activity)

@@ -16,8 +16,8 @@ class CompanyErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		LaowaLog.logError(" data failed to load" + error.getMessage());
 		if (!fragment.isDetached()) {
-			fragment.handler.removeMessages(2310);
-			fragment.handler.sendEmptyMessage(2310);
+			fragment.statusHandler.removeMessages(2310);
+			fragment.statusHandler.sendEmptyMessage(2310);
 		}
 	}
 }

@@ -16,8 +16,8 @@ class ContactResponseListener implements Response.Listener<Object> {
 	public void onResponse(Object response) {
 		LaowaLog.logError(response.toString());
 		if (!fragment.isDetached()) {
-			fragment.handler.removeMessages(2307);
-			fragment.handler.sendEmptyMessage(2307);
+			fragment.statusHandler.removeMessages(2307);
+			fragment.statusHandler.sendEmptyMessage(2307);
 			ResultInfo info = (ResultInfo)response;
 			fragment.html = info.getData();
 			fragment.webView.loadDataWithBaseURL(null, info.getData(), "text/html", "UTF-8", null);

@@ -27,8 +27,8 @@ class ContactUsErrorListener implements Response.ErrorListener
         {
             // Drops any queued copy of this message before sending, so repeated failures leave
             // only one pending 2310 in the handler queue.
-            fragment.handler.removeMessages(2310);
-            fragment.handler.sendEmptyMessage(2310);
+            fragment.statusHandler.removeMessages(2310);
+            fragment.statusHandler.sendEmptyMessage(2310);
         }
     }
 }

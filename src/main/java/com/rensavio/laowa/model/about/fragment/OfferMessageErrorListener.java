@@ -21,8 +21,8 @@ class OfferMessageErrorListener implements Response.ErrorListener
         LaowaLog.logError((new StringBuilder()).append(" data failed to load").append(volleyerror.getMessage()).toString());
         if(!fragment.isDetached())
         {
-            fragment.handler.removeMessages(2310);
-            fragment.handler.sendEmptyMessage(2310);
+            fragment.statusHandler.removeMessages(2310);
+            fragment.statusHandler.sendEmptyMessage(2310);
         }
     }
 }

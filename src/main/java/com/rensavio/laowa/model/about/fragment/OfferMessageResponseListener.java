@@ -25,8 +25,8 @@ class OfferMessageResponseListener implements Response.Listener<Object>
         {
             // Removes any pending 2307 first so only one copy is queued, then signals the fragment
             // before the page content is rendered.
-            fragment.handler.removeMessages(2307);
-            fragment.handler.sendEmptyMessage(2307);
+            fragment.statusHandler.removeMessages(2307);
+            fragment.statusHandler.sendEmptyMessage(2307);
             ResultInfo resultinfo = (ResultInfo) obj;
             // A null base URL and history URL load the returned HTML as inline data, decoded as
             // UTF-8.

@@ -22,8 +22,8 @@ class SearchErrorListener implements Response.ErrorListener
         // one.
         if(!fragment.isDetached())
         {
-            fragment.handler.removeMessages(2310);
-            fragment.handler.sendEmptyMessage(2310);
+            fragment.statusHandler.removeMessages(2310);
+            fragment.statusHandler.sendEmptyMessage(2310);
         }
     }
 }

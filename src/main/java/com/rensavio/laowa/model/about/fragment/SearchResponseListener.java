@@ -24,8 +24,8 @@ class SearchResponseListener implements Response.Listener<Object>
         {
             // Clears any queued 2307 before sending it, so bursts of responses queue only one
             // message.
-            fragment.handler.removeMessages(2307);
-            fragment.handler.sendEmptyMessage(2307);
+            fragment.statusHandler.removeMessages(2307);
+            fragment.statusHandler.sendEmptyMessage(2307);
             ResultInfo resultinfo = (ResultInfo) obj;
             // Keeps the raw HTML on the fragment as well as rendering it, so the fragment holds
             // the last loaded page.

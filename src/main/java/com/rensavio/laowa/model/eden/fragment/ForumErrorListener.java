@@ -23,7 +23,7 @@ class ForumErrorListener implements Response.ErrorListener {
 
         if (fragment.isDetached()) return;
         // Clears any pending 2310 first, so repeated failures queue just one.
-        fragment.handler.removeMessages(2310);
-        fragment.handler.sendEmptyMessage(2310);
+        fragment.statusHandler.removeMessages(2310);
+        fragment.statusHandler.sendEmptyMessage(2310);
     }
 }

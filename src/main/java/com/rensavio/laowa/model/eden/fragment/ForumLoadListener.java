@@ -26,8 +26,8 @@ class ForumLoadListener implements Response.Listener<Object> {
         if (fragment.getActivity() == null || fragment.isDetached()) return;
 
         // Clears any pending 2307 before sending, so only one is ever queued.
-        fragment.handler.removeMessages(2307);
-        fragment.handler.sendEmptyMessage(2307);
+        fragment.statusHandler.removeMessages(2307);
+        fragment.statusHandler.sendEmptyMessage(2307);
         // Key layout must match ForumListParser: 0 for groups, 1 for subgroups, 2 for leaves.
         HashMap<Integer, Object> resultMap = (HashMap<Integer, Object>)response;
 

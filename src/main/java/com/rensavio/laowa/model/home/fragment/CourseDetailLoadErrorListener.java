@@ -18,9 +18,9 @@ class CourseDetailLoadErrorListener implements Response.ErrorListener {
         if (fragment.isDetached()) {
             return;
         }
-        fragment.loadHandler
+        fragment.statusHandler
                 .removeMessages(2310);
-        fragment.loadHandler
+        fragment.statusHandler
                 .sendEmptyMessage(2310);
     }
 

@@ -18,9 +18,9 @@ class CourseDetailLoadSuccessListener implements Response.Listener<Object> {
         if (fragment.isDetached()) {
             return;
         }
-        fragment.loadHandler
+        fragment.statusHandler
                 .removeMessages(2307);
-        fragment.loadHandler
+        fragment.statusHandler
                 .sendEmptyMessage(2307);
         
         ResultInfo info = (ResultInfo) response;

@@ -20,9 +20,9 @@ class CourseListLoadSuccessListener implements Response.Listener<Object> {
         if (fragment.isDetached()) {
             return;
         }
-        fragment.loadHandler
+        fragment.statusHandler
                 .removeMessages(2307);
-        fragment.loadHandler
+        fragment.statusHandler
                 .sendEmptyMessage(2307);
 
         fragment.courses = (ArrayList<Course>) response;

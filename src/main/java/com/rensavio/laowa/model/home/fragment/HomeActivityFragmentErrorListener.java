@@ -22,8 +22,8 @@ class HomeActivityFragmentErrorListener implements Response.ErrorListener {
 		// The error is logged even when detached; only the UI signal is skipped.
 		if (fragment.isDetached())
 			return;
-		fragment.uiHandler.removeMessages(2310);
-		fragment.uiHandler.sendEmptyMessage(2310);
+		fragment.statusHandler.removeMessages(2310);
+		fragment.statusHandler.sendEmptyMessage(2310);
 	}
 
 }

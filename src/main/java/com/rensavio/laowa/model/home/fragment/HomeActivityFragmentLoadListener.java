@@ -24,8 +24,8 @@ class HomeActivityFragmentLoadListener implements Response.Listener<Object> {
 		fragment.activities = (ArrayList) response;
 		// Removing first keeps at most one pending 2307 message, so bursts of responses collapse
 		// into one.
-		fragment.uiHandler.removeMessages(2307);
-		fragment.uiHandler.sendEmptyMessage(2307);
+		fragment.statusHandler.removeMessages(2307);
+		fragment.statusHandler.sendEmptyMessage(2307);
 		fragment.handler.removeMessages(257);
 		fragment.handler.sendEmptyMessage(257);
 	}

@@ -20,8 +20,8 @@ class HomeFragmentErrorListener implements Response.ErrorListener {
 		LaowaLog.logError(" data failed to load" + error.getMessage());
 		if (fragment.isDetached())
 			return;
-		fragment.uiHandler.removeMessages(2310);
-		fragment.uiHandler.sendEmptyMessage(2310);
+		fragment.statusHandler.removeMessages(2310);
+		fragment.statusHandler.sendEmptyMessage(2310);
 	}
 
 }

@@ -21,8 +21,8 @@ class HomeFragmentLoadListener implements Response.Listener<Object> {
 		if (fragment.getActivity() == null || fragment.isDetached())
 			return;
 		// 2307 is sent for any response, even one of neither known type.
-		fragment.uiHandler.removeMessages(2307);
-		fragment.uiHandler.sendEmptyMessage(2307);
+		fragment.statusHandler.removeMessages(2307);
+		fragment.statusHandler.sendEmptyMessage(2307);
 		// Any other response type is ignored after 2307 is sent.
 		if (response instanceof HomeBannerData) {
 			fragment.banners = ((HomeBannerData)response).getBanners();

@@ -22,8 +22,8 @@ class HomePicturesLoadListener implements Response.Listener<Object> {
 			return;
 		// The list must be stored before 257 is sent, since the handler reads it.
 		fragment.pictures = (ArrayList) response;
-		fragment.uiHandler.removeMessages(2307);
-		fragment.uiHandler.sendEmptyMessage(2307);
+		fragment.statusHandler.removeMessages(2307);
+		fragment.statusHandler.sendEmptyMessage(2307);
 		fragment.handler.removeMessages(257);
 		fragment.handler.sendEmptyMessage(257);
 	}

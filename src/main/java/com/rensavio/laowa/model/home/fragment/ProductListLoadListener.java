@@ -23,8 +23,8 @@ class ProductListLoadListener implements Response.Listener<Object> {
 		LaowaLog.logDebug(response.toString());
 		if (fragment.isDetached())
 			return;
-		fragment.uiHandler.removeMessages(2307);
-		fragment.uiHandler.sendEmptyMessage(2307);
+		fragment.statusHandler.removeMessages(2307);
+		fragment.statusHandler.sendEmptyMessage(2307);
 		// Set before 101 is sent because the handler reads products.
 		fragment.products = (ArrayList) response;
 		fragment.handler.removeMessages(101);

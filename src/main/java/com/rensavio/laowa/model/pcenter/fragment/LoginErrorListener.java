@@ -19,7 +19,7 @@ class LoginErrorListener implements Response.ErrorListener {
 			return;
 		}
 
-		fragment.handler.removeMessages(2310);
-		fragment.handler.sendEmptyMessage(2310);
+		fragment.statusHandler.removeMessages(2310);
+		fragment.statusHandler.sendEmptyMessage(2310);
 	}
 }

@@ -23,8 +23,8 @@ class LoginSuccessListener implements Response.Listener<Object> {
 			return;
 		}
 
-		fragment.handler.removeMessages(2307);
-		fragment.handler.sendEmptyMessage(2307);
+		fragment.statusHandler.removeMessages(2307);
+		fragment.statusHandler.sendEmptyMessage(2307);
 
 		ResultInfo ri = (ResultInfo) response;
 

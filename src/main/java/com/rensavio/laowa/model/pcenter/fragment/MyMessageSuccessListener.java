@@ -21,8 +21,8 @@ class MyMessageSuccessListener implements Response.Listener<Object> {
 			return;
 		}
 
-		fragment.handler.removeMessages(2307);
-		fragment.handler.sendEmptyMessage(2307);
+		fragment.statusHandler.removeMessages(2307);
+		fragment.statusHandler.sendEmptyMessage(2307);
 
 		fragment.messages = (ArrayList<Message2>) response;
 		fragment.adapter.setMessages(fragment.messages);

@@ -19,7 +19,7 @@ class PcenterErrorListener implements Response.ErrorListener {
 			return;
 		}
 
-		fragment.handler.removeMessages(2307);
-		fragment.handler.sendEmptyMessage(2307);
+		fragment.statusHandler.removeMessages(2307);
+		fragment.statusHandler.sendEmptyMessage(2307);
 	}
 }

@@ -22,8 +22,8 @@ class PcenterSuccessListener implements Response.Listener<Object> {
 			return;
 		}
 
-		fragment.handler.removeMessages(2307);
-		fragment.handler.sendEmptyMessage(2307);
+		fragment.statusHandler.removeMessages(2307);
+		fragment.statusHandler.sendEmptyMessage(2307);
 		if (response instanceof HashMap) {
 			fragment.contactInfo = (HashMap<Integer, String>) response;
 		} else if (response instanceof ResultInfo) {

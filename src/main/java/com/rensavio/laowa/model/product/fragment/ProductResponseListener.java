@@ -18,8 +18,8 @@ class ProductResponseListener implements Response.Listener<Object> {
 	public void onResponse(Object response) {
 		LaowaLog.logDebug(response.toString());
 		if (!fragment.isDetached()) {
-			fragment.uiHandler.removeMessages(2307);
-			fragment.uiHandler.sendEmptyMessage(2307);
+			fragment.statusHandler.removeMessages(2307);
+			fragment.statusHandler.sendEmptyMessage(2307);
 
 			fragment.products = (ArrayList<Product>) response;
 			fragment.handler.removeMessages(101);
