@@ -143,8 +143,8 @@ public class MapFragment extends CommonFragment {
     }
 
     private void initLocation(View view) {
-        setTitle(R.string.map_title);
-        setCurrentIndex(AppConstants.CURRENT_INDEX);
+        setTitleText(R.string.map_title);
+        setBackButton(AppConstants.CURRENT_INDEX);
 
         // The target is fixed at 31.941376, 117.285939; it is also where the map is centred before
         // any fix arrives.

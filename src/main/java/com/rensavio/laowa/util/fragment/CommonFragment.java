@@ -99,20 +99,8 @@ public class CommonFragment extends Fragment {
 		titleView.setText(title);
 	}
 
-	public void setTitle(int resId) {
-		setTitleText(getString(resId));
-	}
-
 	public void setTitleText(int resId) {
-		setTitle(resId);
-	}
-
-	public void setHeaderTitle(int resId) {
-		setTitle(resId);
-	}
-
-	public void setTabTitle(int resId) {
-		setTitle(resId);
+		setTitleText(getString(resId));
 	}
 
 	/**
@@ -139,14 +127,6 @@ public class CommonFragment extends Fragment {
 		setLeftButton(mode, new BackClickListener(this));
 	}
 
-	public void setTitleBarMode(int mode) {
-		setBackButton(mode);
-	}
-
-	public void setCurrentIndex(int mode) {
-		setBackButton(mode);
-	}
-
 	/**
 	 * 标题栏右侧的文字，其中的 ClickableSpan 可以点击
 	 */
@@ -156,19 +136,11 @@ public class CommonFragment extends Fragment {
 		rightText.setVisibility(View.VISIBLE);
 	}
 
-	public void showHint(CharSequence text) {
-		setRightButton(text);
-	}
-
 	public void showToast(String text, int duration) {
 		Toast.makeText(getActivity(), text, duration).show();
 	}
 
 	public void showToast(int resId, int duration) {
 		showToast(getString(resId), duration);
-	}
-
-	public void showMessage(String text, int duration) {
-		showToast(text, duration);
 	}
 }

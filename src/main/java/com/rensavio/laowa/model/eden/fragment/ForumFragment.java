@@ -84,7 +84,7 @@ public class ForumFragment extends CommonFragment implements
 
     private void initView(View view) {
 
-        setHeaderTitle(R.string.eden_forum);
+        setTitleText(R.string.eden_forum);
         listView = (PinnedHeaderExpandableListView) view.findViewById(R.id.expandablelist);
         // The adapter starts with null data and is refilled later through updateData.
         adapter = new ForumGroupAdapter(activity, groups, subGroupMap, leafMap);

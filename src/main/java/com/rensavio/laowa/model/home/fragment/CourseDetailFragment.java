@@ -69,7 +69,7 @@ public class CourseDetailFragment extends CommonFragment {
     }
 
     private void initViews(View view) {
-        setTitleBarMode(AppConstants.CURRENT_INDEX);
+        setBackButton(AppConstants.CURRENT_INDEX);
         setTitleText(R.string.home_course);
 
         webView = (WebView) view

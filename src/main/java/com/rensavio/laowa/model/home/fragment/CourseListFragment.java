@@ -72,7 +72,7 @@ public class CourseListFragment extends CommonFragment {
     private void initViews(View view) {
 
         setTitleText(R.string.home_course);
-        setTitleBarMode(AppConstants.CURRENT_INDEX);
+        setBackButton(AppConstants.CURRENT_INDEX);
 
         listView = (ListView) view.findViewById(R.id.home_course_list);
         adapter = new CourseAdapter(activity, courses);

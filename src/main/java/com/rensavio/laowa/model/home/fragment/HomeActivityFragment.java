@@ -70,7 +70,7 @@ public class HomeActivityFragment extends CommonFragment {
 
     private void initViews(View view) {
         setTitleText(R.string.home_activity);
-        setTitleBarMode(AppConstants.CURRENT_INDEX);
+        setBackButton(AppConstants.CURRENT_INDEX);
 
         emptyView = (TextView) view.findViewById(R.id.home_activity_no_content);
         listView = (ListView) view.findViewById(R.id.activity_list);

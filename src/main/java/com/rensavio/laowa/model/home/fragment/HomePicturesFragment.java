@@ -71,7 +71,7 @@ public class HomePicturesFragment extends CommonFragment {
 
     private void initViews(View view) {
         setTitleText(R.string.eden_enjoy);
-        setTitleBarMode(AppConstants.CURRENT_INDEX);
+        setBackButton(AppConstants.CURRENT_INDEX);
 
         emptyView = (TextView) view.findViewById(R.id.home_activity_no_content);
         listView = (ListView) view.findViewById(R.id.activity_list);

@@ -80,7 +80,7 @@ public class ProductListFragment extends CommonFragment {
         } else {
             setTitleText(R.string.home_product);
         }
-        setTitleBarMode(AppConstants.CURRENT_INDEX);
+        setBackButton(AppConstants.CURRENT_INDEX);
         gridView = (GridView) view.findViewById(R.id.product_grid);
         emptyText = (TextView) view.findViewById(R.id.product_text);
     }

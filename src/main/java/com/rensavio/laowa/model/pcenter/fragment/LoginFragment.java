@@ -50,7 +50,7 @@ public class LoginFragment extends CommonFragment implements View.OnClickListene
 	}
 
 	private void initViews(View view) {
-		setTitle(R.string.login_title);
+		setTitleText(R.string.login_title);
 		setBackButton(AppConstants.CURRENT_INDEX);
 		nameEdit = (EditText) view.findViewById(R.id.login_name);
 		passEdit = (EditText) view.findViewById(R.id.login_pass);

@@ -49,8 +49,8 @@ class MyCollectClearListener implements Response.Listener<Object> {
             ResultInfo result = new ResultInfo();
             result.setCode(json.optInt("code"));
             result.setMessage(json.optString("message"));
-            fragment.showMessage(result.getMessage(), Toast.LENGTH_SHORT);
-            fragment.showHint(AppUtils.buildLinkText(fragment.activity, fragment.getString(R.string.pcenter_clear)));
+            fragment.showToast(result.getMessage(), Toast.LENGTH_SHORT);
+            fragment.setRightButton(AppUtils.buildLinkText(fragment.activity, fragment.getString(R.string.pcenter_clear)));
             fragment.exitEditMode();
 
             // Mode 1 is delete-selected and mode 2 is delete-all, both set by the dialog

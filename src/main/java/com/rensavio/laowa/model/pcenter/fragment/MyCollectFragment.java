@@ -74,7 +74,7 @@ public class MyCollectFragment extends CommonFragment implements CallbackRegistr
 	}
 
 	private void initViews(View view) {
-		setTitle(R.string.pcenter_collect);
+		setTitleText(R.string.pcenter_collect);
 		setBackButton(AppConstants.CURRENT_INDEX);
 		setRightButton(AppUtils.buildLinkText(activity,
 				getString(R.string.pcenter_clear)));

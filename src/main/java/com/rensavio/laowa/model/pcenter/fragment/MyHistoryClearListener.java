@@ -44,8 +44,8 @@ class MyHistoryClearListener implements Response.Listener<Object> {
             ResultInfo result = new ResultInfo();
             result.setCode(json.optInt("code"));
             result.setMessage(json.optString("message"));
-            fragment.showMessage(result.getMessage(), Toast.LENGTH_SHORT);
-            fragment.showHint(AppUtils.buildLinkText(fragment.activity, fragment.getString(R.string.pcenter_clear)));
+            fragment.showToast(result.getMessage(), Toast.LENGTH_SHORT);
+            fragment.setRightButton(AppUtils.buildLinkText(fragment.activity, fragment.getString(R.string.pcenter_clear)));
             fragment.exitEditMode();
 
             // Modes 1 and 2 come from the delete dialogs. On code 0, the mode is set back to 0 so

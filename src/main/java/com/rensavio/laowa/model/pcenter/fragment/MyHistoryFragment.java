@@ -76,7 +76,7 @@ public class MyHistoryFragment extends CommonFragment implements CallbackRegistr
 	}
 
 	private void initViews(View view) {
-		setTitle(R.string.pcenter_history);
+		setTitleText(R.string.pcenter_history);
 		setBackButton(AppConstants.CURRENT_INDEX);
 		setRightButton(AppUtils.buildLinkText(activity,
 				getString(R.string.pcenter_clear)));

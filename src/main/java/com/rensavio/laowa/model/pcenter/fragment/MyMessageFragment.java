@@ -64,7 +64,7 @@ public class MyMessageFragment extends CommonFragment {
 	}
 
 	private void initViews(View view) {
-		setTitle(R.string.pcenter_message);
+		setTitleText(R.string.pcenter_message);
 		setBackButton(AppConstants.CURRENT_INDEX);
 		listView = (ListView) view.findViewById(R.id.mymessage_list);
 		adapter = new MessageAdapter(activity, messages);

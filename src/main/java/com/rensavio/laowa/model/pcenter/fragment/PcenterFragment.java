@@ -79,7 +79,7 @@ public class PcenterFragment extends CommonFragment implements View.OnClickListe
 	}
 
 	private void initViews(View view) {
-		setTitle(R.string.tab_pcenter);
+		setTitleText(R.string.tab_pcenter);
 		loginLayout = (RelativeLayout) view.findViewById(R.id.pcenter_login);
 		orderLayout = (LinearLayout) view.findViewById(R.id.pcenter_order);
 		historyLayout = (LinearLayout) view.findViewById(R.id.pcenter_history);

@@ -79,7 +79,7 @@ public class RegisterFragment extends CommonFragment {
 	}
 
 	private void initViews(View view) {
-		setTitle(R.string.login_register);
+		setTitleText(R.string.login_register);
 		setBackButton(AppConstants.CURRENT_INDEX);
 		nameInput = (EditText) view.findViewById(R.id.register_name);
 		emailInput = (AutoCompleteTextView) view

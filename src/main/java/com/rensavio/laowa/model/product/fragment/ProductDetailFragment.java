@@ -59,8 +59,8 @@ public class ProductDetailFragment extends CommonFragment {
 	}
 
 	private void initViews(View view) {
-		setHeaderTitle(R.string.product_detail_title);
-		setCurrentIndex(AppConstants.CURRENT_INDEX);
+		setTitleText(R.string.product_detail_title);
+		setBackButton(AppConstants.CURRENT_INDEX);
 		webView = (MyWebView) view.findViewById(R.id.pro_detail_web);
 		webView.setActivity(activity);
 		LoadingLayout loadingLayout = (LoadingLayout) view.findViewById(R.id.loading_layout);

@@ -68,7 +68,7 @@ public class ProductFragment extends CommonFragment {
 	}
 
 	private void initViews(View view) {
-		setTabTitle(R.string.tab_product);
+		setTitleText(R.string.tab_product);
 		gridView = (GridView) view.findViewById(R.id.product_list);
 		emptyText = (TextView) view.findViewById(R.id.product_text);
 	}
