@@ -50,7 +50,7 @@ public class DialogUtils {
 		confirmButton.setText(note);
 		cancelButton.setText(buttonText);
 		confirmButton.setOnClickListener(new DismissThenClickListener(dialog, confirmClickListener));
-		cancelButton.setOnClickListener(cancelClickListener != null ? cancelClickListener : new DismissOnNullClickListener(dialog));
+		cancelButton.setOnClickListener(cancelClickListener != null ? cancelClickListener : new DialogDismissClickListener(dialog));
 
 		Window dialogWindow = dialog.getWindow();
 		LayoutParams lp = dialogWindow.getAttributes();
@@ -84,7 +84,7 @@ public class DialogUtils {
 		confirmButton.setText(confirmContent);
 		cancelButton.setText(cancelContent);
 		confirmButton.setOnClickListener(confirmClickListener != null ? confirmClickListener : new DialogDismissClickListener(dialog));
-		cancelButton.setOnClickListener(cancelClickListener != null ? cancelClickListener : new DialogHideClickListener(dialog));
+		cancelButton.setOnClickListener(cancelClickListener != null ? cancelClickListener : new DialogDismissClickListener(dialog));
 
 		Window dialogWindow = dialog.getWindow();
 		LayoutParams lp = dialogWindow.getAttributes();
@@ -110,7 +110,7 @@ public class DialogUtils {
 		title.setText(message);
 		info.setText(titleContent);
 		confirmButton.setText(note);
-		confirmButton.setOnClickListener(confirmClickListener != null ? confirmClickListener : new DialogConfirmClickListener(dialog));
+		confirmButton.setOnClickListener(confirmClickListener != null ? confirmClickListener : new DialogDismissClickListener(dialog));
 
 
 		Window dialogWindow = dialog.getWindow();
@@ -144,9 +144,9 @@ public class DialogUtils {
 		info.setText(message);
 		confirmButton.setText(confirmContent);
 		cancelButton.setText(cancelContent);
-		confirmButton.setOnClickListener(confirmClickListener != null ? confirmClickListener : new DialogCancelClickListener(dialog));
+		confirmButton.setOnClickListener(confirmClickListener != null ? confirmClickListener : new DialogDismissClickListener(dialog));
 
-		cancelButton.setOnClickListener(cancelClickListener != null ? cancelClickListener : new DismissClickListener(dialog));
+		cancelButton.setOnClickListener(cancelClickListener != null ? cancelClickListener : new DialogDismissClickListener(dialog));
 
 		Window dialogWindow = dialog.getWindow();
 		LayoutParams lp = dialogWindow.getAttributes();
