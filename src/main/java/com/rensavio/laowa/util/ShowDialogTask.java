@@ -9,10 +9,10 @@ final class ShowDialogTask implements Runnable {
 	final String content;
 	final String confirmText;
 
-	ShowDialogTask(Context p_handler, String p_buttonText, String p_buttonText2, String confirmText) {
-		this.context = p_handler;
-		this.title = p_buttonText;
-		this.content = p_buttonText2;
+	ShowDialogTask(Context context, String title, String content, String confirmText) {
+		this.context = context;
+		this.title = title;
+		this.content = content;
 		this.confirmText = confirmText;
 	}
 
