@@ -17,7 +17,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Equals 257, the value SplashHandler checks in its switch.
      */
-    private static final int MSG_NAVIGATE = 1 << 8 | 1;
+    static final int MSG_NAVIGATE = 1 << 8 | 1;
 
     private Handler handler = new SplashHandler(this);
 

@@ -18,7 +18,7 @@ class SplashHandler extends Handler {
     public void handleMessage(final Message msg) {
         switch (msg.what) {
             // navigate message sent by SplashActivity
-            case 257:
+            case SplashActivity.MSG_NAVIGATE:
                 activity.navigateToMain();
                 break;
             default:
