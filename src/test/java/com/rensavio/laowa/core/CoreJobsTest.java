@@ -78,7 +78,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5's shared jobs: start, main tabs, in-app web view, customer service and spans, loading states. */
+/** The jobs shared by all tabs: start, main tabs, in-app web view, customer service and spans, loading states. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreJobsTest {
 
