@@ -27,8 +27,8 @@ public class DialogUtils {
 		handler.post(new ShowDialogTask(context, title, message, buttonText));
 	}
 
-	public static Dialog createTwoButtonDialog(Context context, String message, String titleContent, String note, View.OnClickListener confirmClickListener,
-			String buttonText, View.OnClickListener cancelClickListener) {
+	public static Dialog createTwoButtonDialog(Context context, String titleText, String messageText, String confirmText, View.OnClickListener confirmClickListener,
+			String cancelText, View.OnClickListener cancelClickListener) {
 		final Dialog dialog = new Dialog(context, R.style.MyDialog);
 		dialog.setCancelable(true);
 		View layout = LayoutInflater.from(context).inflate(R.layout.dialog_style, null);
@@ -39,16 +39,16 @@ public class DialogUtils {
 		Button confirmButton = (Button) layout.findViewById(R.id.dialog_confirm);
 		Button cancelButton = (Button) layout.findViewById(R.id.dialog_cancel);
 
-		if (message != null) {
-			title.setText(message);
+		if (titleText != null) {
+			title.setText(titleText);
 		} else {
 			title.setVisibility(View.GONE);
 			info.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		}
 
-		info.setText(titleContent);
-		confirmButton.setText(note);
-		cancelButton.setText(buttonText);
+		info.setText(messageText);
+		confirmButton.setText(confirmText);
+		cancelButton.setText(cancelText);
 		confirmButton.setOnClickListener(new DismissThenClickListener(dialog, confirmClickListener));
 		cancelButton.setOnClickListener(cancelClickListener != null ? cancelClickListener : new DialogDismissClickListener(dialog));
 
@@ -97,7 +97,7 @@ public class DialogUtils {
 		return dialog;
 	}
 
-	public static void showSingleButtonDialog(Context context, String message, String titleContent, String note, View.OnClickListener confirmClickListener) {
+	public static void showSingleButtonDialog(Context context, String titleText, String messageText, String confirmText, View.OnClickListener confirmClickListener) {
 		final Dialog dialog = new Dialog(context, R.style.MyDialog);
 		dialog.setCancelable(true);
 		View layout = LayoutInflater.from(context).inflate(R.layout.dialog_style_confirm, null);
@@ -107,9 +107,9 @@ public class DialogUtils {
 		TextView info = (TextView) layout.findViewById(R.id.dialog_content);
 		Button confirmButton = (Button) layout.findViewById(R.id.dialog_confirm);
 
-		title.setText(message);
-		info.setText(titleContent);
-		confirmButton.setText(note);
+		title.setText(titleText);
+		info.setText(messageText);
+		confirmButton.setText(confirmText);
 		confirmButton.setOnClickListener(confirmClickListener != null ? confirmClickListener : new DialogDismissClickListener(dialog));
 
 
