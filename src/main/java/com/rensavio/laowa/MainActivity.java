@@ -86,8 +86,8 @@ public class MainActivity extends TabActivity implements TabSwitchListener {
         // 个人中心标签页
         Intent intentPcenter = new Intent(this, PcenterActivity.class);
         View indicatorPcenter = createTabView(R.drawable.ic_tab_pcenter, getString(R.string.tab_pcenter));
-        TabSpec productPcenter = tabHost.newTabSpec(TAB_PCENTER).setIndicator(indicatorPcenter).setContent(intentPcenter);
-        tabHost.addTab(productPcenter);
+        TabSpec pcenterSpec = tabHost.newTabSpec(TAB_PCENTER).setIndicator(indicatorPcenter).setContent(intentPcenter);
+        tabHost.addTab(pcenterSpec);
     }
 
     /**
