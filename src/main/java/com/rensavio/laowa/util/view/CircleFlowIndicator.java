@@ -82,7 +82,7 @@ public class CircleFlowIndicator extends View implements AnimationListener, View
      */
     public AnimationListener animationListener = this;
 
-    private boolean fadeEnabled = false;
+    private boolean centered = false;
 
     /**
      * strokeStyle styles the unselected dots: any value except STYLE_FILL gives a 1 px stroke.
@@ -349,21 +349,20 @@ public class CircleFlowIndicator extends View implements AnimationListener, View
 	        activity = (Activity) context;
 	        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleFlowIndicator);
 
-	        // Attributes are read by index within R.styleable.CircleFlowIndicator: 0 selected
-	        // color, 1 unselected color, 2 radius, 3 spacing, 4 fade flag, 5 delay, 6 unselected
-	        // style, 7 selected style. The indices must follow the declaration order.
-	        int selectedStyle = typedArray.getInt(7, STYLE_FILL);
-	        int selectedColor = typedArray.getColor(0, Color.WHITE);
+	        // Attributes of R.styleable.CircleFlowIndicator: active is the selected dot, inactive
+	        // the unselected ones; fadeOut gives the fade delay.
+	        int selectedStyle = typedArray.getInt(R.styleable.CircleFlowIndicator_activeType, STYLE_FILL);
+	        int selectedColor = typedArray.getColor(R.styleable.CircleFlowIndicator_activeColor, Color.WHITE);
 
-	        int unselectedStyle = typedArray.getInt(6, STYLE_STROKE);
-	        int unselectedColor = typedArray.getColor(1, 0x44FFFFFF);
+	        int unselectedStyle = typedArray.getInt(R.styleable.CircleFlowIndicator_inactiveType, STYLE_STROKE);
+	        int unselectedColor = typedArray.getColor(R.styleable.CircleFlowIndicator_inactiveColor, 0x44FFFFFF);
 
 	        // getDimension returns these defaults unchanged, so they are raw pixels, not dp.
-	        radius = typedArray.getDimension(2, 5);
-	        spacing = typedArray.getDimension(3, 10);
+	        radius = typedArray.getDimension(R.styleable.CircleFlowIndicator_radius, 5);
+	        spacing = typedArray.getDimension(R.styleable.CircleFlowIndicator_spacing, 10);
 
-	        delayTicks = typedArray.getInt(5, 0);
-	        fadeEnabled = typedArray.getBoolean(4, false);
+	        delayTicks = typedArray.getInt(R.styleable.CircleFlowIndicator_fadeOut, 0);
+	        centered = typedArray.getBoolean(R.styleable.CircleFlowIndicator_centered, false);
 	        typedArray.recycle();
 
 	             
