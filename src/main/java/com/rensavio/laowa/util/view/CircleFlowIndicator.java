@@ -118,7 +118,7 @@ public class CircleFlowIndicator extends View implements AnimationListener, View
             count = viewFlow.getViewsCount();
         }
 
-        float circleDiameter = (float) radius * 2f;
+        float circleDiameter = radius * 2f;
         float circleAndSpacingDiameter = circleDiameter + spacing;
         
         int paddingLeft = getPaddingLeft();
