@@ -15,7 +15,7 @@ import com.rensavio.laowa.util.view.LoadingLayout;
 /**
  * 画面Fragment的基类：标题栏（fragment_header），加载中/内容/加载失败三种状态（布局中 id 为
  * loading_layout 的 LoadingLayout），以及提示。
- * 子类在 loadData 中发请求，请求的监听器向 handler 发 2307（数据到达）或 2310（加载失败）。
+ * 子类在 loadData 中发请求，请求的监听器向 statusHandler 发 2307（数据到达）或 2310（加载失败）。
  */
 public class CommonFragment extends Fragment {
 	static final int STATUS_LOADING = 0;
@@ -23,12 +23,9 @@ public class CommonFragment extends Fragment {
 	static final int STATUS_FAILED = 2;
 
 	/**
-	 * 加载状态的 Handler；uiHandler、loadHandler、statusHandler 是同一个对象
+	 * 加载状态的 Handler
 	 */
-	public Handler handler = new StatusHandler(this);
-	public Handler uiHandler = handler;
-	public Handler loadHandler = handler;
-	public Handler statusHandler = handler;
+	public Handler statusHandler = new StatusHandler(this);
 
 	CommonFragment loader;
 	private int status = STATUS_CONTENT;
@@ -77,34 +74,6 @@ public class CommonFragment extends Fragment {
 		loader.loadData();
 	}
 
-	public void bindFragment(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void setDataLoader(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void register(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void setRetainInstance(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void requestDelete(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void confirmDelete(CommonFragment loader) {
-		startLoading(loader);
-	}
-
-	public void submitRegister(CommonFragment loader) {
-		startLoading(loader);
-	}
-
 	/**
 	 * 2307：显示内容；2310：显示加载失败和重试
 	 */
@@ -130,20 +99,8 @@ public class CommonFragment extends Fragment {
 		titleView.setText(title);
 	}
 
-	public void setTitle(int resId) {
-		setTitleText(getString(resId));
-	}
-
 	public void setTitleText(int resId) {
-		setTitle(resId);
-	}
-
-	public void setHeaderTitle(int resId) {
-		setTitle(resId);
-	}
-
-	public void setTabTitle(int resId) {
-		setTitle(resId);
+		setTitleText(getString(resId));
 	}
 
 	/**
@@ -170,14 +127,6 @@ public class CommonFragment extends Fragment {
 		setLeftButton(mode, new BackClickListener(this));
 	}
 
-	public void setTitleBarMode(int mode) {
-		setBackButton(mode);
-	}
-
-	public void setCurrentIndex(int mode) {
-		setBackButton(mode);
-	}
-
 	/**
 	 * 标题栏右侧的文字，其中的 ClickableSpan 可以点击
 	 */
@@ -187,19 +136,11 @@ public class CommonFragment extends Fragment {
 		rightText.setVisibility(View.VISIBLE);
 	}
 
-	public void showHint(CharSequence text) {
-		setRightButton(text);
-	}
-
 	public void showToast(String text, int duration) {
 		Toast.makeText(getActivity(), text, duration).show();
 	}
 
 	public void showToast(int resId, int duration) {
 		showToast(getString(resId), duration);
-	}
-
-	public void showMessage(String text, int duration) {
-		showToast(text, duration);
 	}
 }

@@ -47,7 +47,7 @@ public class ProductListFragment extends CommonFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         categoryUrl = activity.getIntent().getStringExtra(IntentKeys.EXTRA_PRODUCT_URL);
-        bindFragment(this);
+        startLoading(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ProductListFragment extends CommonFragment {
         } else {
             setTitleText(R.string.home_product);
         }
-        setTitleBarMode(AppConstants.CURRENT_INDEX);
+        setBackButton(AppConstants.CURRENT_INDEX);
         gridView = (GridView) view.findViewById(R.id.product_grid);
         emptyText = (TextView) view.findViewById(R.id.product_text);
     }

@@ -64,7 +64,7 @@ public class MyCollectFragment extends CommonFragment implements CallbackRegistr
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		CallbackRegistry.getInstance().addListener(this);
-		setRetainInstance(this);
+		startLoading(this);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class MyCollectFragment extends CommonFragment implements CallbackRegistr
 	}
 
 	private void initViews(View view) {
-		setTitle(R.string.pcenter_collect);
+		setTitleText(R.string.pcenter_collect);
 		setBackButton(AppConstants.CURRENT_INDEX);
 		setRightButton(AppUtils.buildLinkText(activity,
 				getString(R.string.pcenter_clear)));

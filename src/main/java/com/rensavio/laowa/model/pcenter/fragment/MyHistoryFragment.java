@@ -66,7 +66,7 @@ public class MyHistoryFragment extends CommonFragment implements CallbackRegistr
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		CallbackRegistry.getInstance().addListener(this);
-		setRetainInstance(this);
+		startLoading(this);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class MyHistoryFragment extends CommonFragment implements CallbackRegistr
 	}
 
 	private void initViews(View view) {
-		setTitle(R.string.pcenter_history);
+		setTitleText(R.string.pcenter_history);
 		setBackButton(AppConstants.CURRENT_INDEX);
 		setRightButton(AppUtils.buildLinkText(activity,
 				getString(R.string.pcenter_clear)));
