@@ -79,9 +79,9 @@ public class MapFragment extends CommonFragment {
     int routeStatus = -2;
     RouteLine selectedRoute = null;
     OverlayManager routeOverlay = null;
-    boolean showRouteMarkers = false;
+    boolean useOwnMarkerIcons = false;
 
-    private Map fallbackLocation;
+    private Coordinate fallbackLocation;
     private String address;
     private String city;
 
@@ -148,7 +148,7 @@ public class MapFragment extends CommonFragment {
 
         // The target is fixed at 31.941376, 117.285939; it is also where the map is centred before
         // any fix arrives.
-        fallbackLocation = new Map();
+        fallbackLocation = new Coordinate();
         // 31.941376,117.285939
         fallbackLocation.setLatitude(31.941376);
         fallbackLocation.setLongitude(117.285939);
@@ -281,9 +281,9 @@ public class MapFragment extends CommonFragment {
 
         @Override
         public BitmapDescriptor getStartMarker() {
-            // With showRouteMarkers false, which nothing here changes, the overlays draw no start
-            // or end icons.
-            if (showRouteMarkers) {
+            // With useOwnMarkerIcons false, which nothing here changes, the overlays draw their
+            // default start and end markers.
+            if (useOwnMarkerIcons) {
                 return BitmapDescriptorFactory.fromResource(R.drawable.icon_st);
             }
             return null;
@@ -291,7 +291,7 @@ public class MapFragment extends CommonFragment {
 
         @Override
         public BitmapDescriptor getTerminalMarker() {
-            if (showRouteMarkers) {
+            if (useOwnMarkerIcons) {
                 return BitmapDescriptorFactory.fromResource(R.drawable.icon_en);
             }
             return null;
@@ -304,14 +304,14 @@ public class MapFragment extends CommonFragment {
         }
         @Override
         public BitmapDescriptor getStartMarker() {
-            if (showRouteMarkers) {
+            if (useOwnMarkerIcons) {
                 return BitmapDescriptorFactory.fromResource(R.drawable.icon_st);
             }
             return null;
         }
         @Override
         public BitmapDescriptor getTerminalMarker() {
-            if (showRouteMarkers) {
+            if (useOwnMarkerIcons) {
                 return BitmapDescriptorFactory.fromResource(R.drawable.icon_en);
             }
             return null;
@@ -325,14 +325,14 @@ public class MapFragment extends CommonFragment {
 
         @Override
         public BitmapDescriptor getStartMarker() {
-            if (showRouteMarkers) {
+            if (useOwnMarkerIcons) {
                 return BitmapDescriptorFactory.fromResource(R.drawable.icon_st);
             }
             return null;
         }
         @Override
         public BitmapDescriptor getTerminalMarker() {
-            if (showRouteMarkers) {
+            if (useOwnMarkerIcons) {
                 return BitmapDescriptorFactory.fromResource(R.drawable.icon_en);
             }
             return null;

@@ -3,7 +3,7 @@ package com.rensavio.laowa.map;
 /**
  * A fixed bd09ll coordinate: the target the map is centred on before any location fix arrives.
  */
-class Map {
+class Coordinate {
     private double latitude;
     private double longitude;
 
