@@ -31,7 +31,7 @@ public class ProductFragment extends CommonFragment {
 	private ProductListAdapter adapter;
 	
 	// message's what
-	private final int dataLoadedWhat = 101;
+	static final int dataLoadedWhat = 101;
 	
 	@Override
 	public void onAttach(Activity activity) {
@@ -108,6 +108,6 @@ public class ProductFragment extends CommonFragment {
 				R.string.product_no_content_text));
 	}
 	
-	public Handler handler = new ProductHandler(this);
+	public Handler listHandler = new ProductHandler(this);
 	
 }

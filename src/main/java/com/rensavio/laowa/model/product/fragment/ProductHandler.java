@@ -15,7 +15,7 @@ class ProductHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 101:
+		case ProductFragment.dataLoadedWhat:
 			fragment.gridView.setVisibility(View.VISIBLE);
 			fragment.emptyText.setVisibility(View.INVISIBLE);
 			if (fragment.products == null || fragment.products.size() <= 0) {

@@ -22,8 +22,8 @@ class ProductResponseListener implements Response.Listener<Object> {
 			fragment.uiHandler.sendEmptyMessage(2307);
 
 			fragment.products = (ArrayList<Product>) response;
-			fragment.handler.removeMessages(101);
-			fragment.handler.sendEmptyMessage(101);
+			fragment.listHandler.removeMessages(ProductFragment.dataLoadedWhat);
+			fragment.listHandler.sendEmptyMessage(ProductFragment.dataLoadedWhat);
 		}
 	}
 }
