@@ -22,12 +22,12 @@ public class GoodsListParser implements ResultParser {
 				int count = jsonArray.length();
 				for(int i = 0;i<count;i++) {
 					Product entry = new Product();
-					JSONObject jsonObject2 = jsonArray.optJSONObject(i);
-					entry.setmProTitle(jsonObject2.optString("goods_name"));
-					entry.setmId(jsonObject2.optString("goods_id"));
-					entry.setmProIcon("http://shop.example/shop/" + jsonObject2.optString("goods_thumb"));
-					entry.setmProPrice(jsonObject2.optString("shop_price"));
-					entry.setmUrl(jsonObject2.optString("url"));
+					JSONObject itemJson = jsonArray.optJSONObject(i);
+					entry.setmProTitle(itemJson.optString("goods_name"));
+					entry.setmId(itemJson.optString("goods_id"));
+					entry.setmProIcon("http://shop.example/shop/" + itemJson.optString("goods_thumb"));
+					entry.setmProPrice(itemJson.optString("shop_price"));
+					entry.setmUrl(itemJson.optString("url"));
 					products.add(entry);
 				}
 			}

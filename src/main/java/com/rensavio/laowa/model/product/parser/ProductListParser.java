@@ -22,12 +22,12 @@ public class ProductListParser implements ResultParser {
 				int count = jsonArray.length();
 				for(int i = 0;i<count;i++) {
 					Product entry = new Product();
-					JSONObject jsonObject2 = jsonArray.optJSONObject(i);
-					entry.setmProTitle(jsonObject2.optString("name"));
-					entry.setmId(jsonObject2.optString("id"));
-					entry.setmProIcon(jsonObject2.optString("thumb"));
-					entry.setmProPrice(jsonObject2.optString("shop_price"));
-					entry.setmUrl(jsonObject2.optString("url"));
+					JSONObject itemJson = jsonArray.optJSONObject(i);
+					entry.setmProTitle(itemJson.optString("name"));
+					entry.setmId(itemJson.optString("id"));
+					entry.setmProIcon(itemJson.optString("thumb"));
+					entry.setmProPrice(itemJson.optString("shop_price"));
+					entry.setmUrl(itemJson.optString("url"));
 					products.add(entry);
 				}
 			}
