@@ -148,22 +148,22 @@ public class AboutUsFragment extends CommonFragment {
 						  bundleContact);
 
 		// 招聘信息
-		Bundle bundlereward = new Bundle();
-		bundlereward.putString("2",getArticleIdByTitle(tabTitles[2]));
+		Bundle bundleOffer = new Bundle();
+		bundleOffer.putString("2",getArticleIdByTitle(tabTitles[2]));
 		tabAdapter.addTab(tabHelper.newTab()
 									   .setCustomView(LayoutInflater.from(activity).inflate(R.layout.tab_about_message, null))
 									   .setBackgroundResource(R.drawable.eden_tab),
 						  OfferMessageFragment.class,
-						  bundlereward);
+						  bundleOffer);
 
 		// 经销商查询
-		Bundle bundlePublicity = new Bundle();
-		bundlePublicity.putString("3",getArticleIdByTitle(tabTitles[3]));
+		Bundle bundleSearch = new Bundle();
+		bundleSearch.putString("3",getArticleIdByTitle(tabTitles[3]));
 		tabAdapter.addTab(tabHelper.newTab()
 							  .setCustomView(LayoutInflater.from(activity).inflate(R.layout.tab_about_search, null))
 							  .setBackgroundResource(R.drawable.eden_tab),
 				 SearchFragment.class,
-				 bundlePublicity);
+				 bundleSearch);
 
 	}
 

@@ -91,10 +91,10 @@ public class CompanyFragment extends CommonFragment {
 	public void onResume() {
 		super.onResume();
 
-		Bundle intent = getArguments();
-		if (intent != null){
-			LaowaLog.logError("about",intent.toString());
-			articleId =intent.getString("0");
+		Bundle args = getArguments();
+		if (args != null){
+			LaowaLog.logError("about",args.toString());
+			articleId =args.getString("0");
 		}else{
 			articleId ="8";
 		}

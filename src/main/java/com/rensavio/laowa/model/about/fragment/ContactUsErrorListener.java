@@ -13,16 +13,16 @@ class ContactUsErrorListener implements Response.ErrorListener
 
     final ContactUsFragment fragment;
 
-    ContactUsErrorListener(ContactUsFragment contactusfragment1)
+    ContactUsErrorListener(ContactUsFragment fragment)
     {
         super();
-        fragment = contactusfragment1;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
-        LaowaLog.logError(" data failed to load" + volleyerror.getMessage());
+        LaowaLog.logError(" data failed to load" + error.getMessage());
         if(!fragment.isDetached())
         {
             // Drops any queued copy of this message before sending, so repeated failures leave

@@ -7,18 +7,18 @@ import com.android.volley.VolleyError;
 class OfferMessageErrorListener implements Response.ErrorListener
 {
     final OfferMessageFragment fragment;
-    OfferMessageErrorListener(OfferMessageFragment offermessagefragment1)
+    OfferMessageErrorListener(OfferMessageFragment fragment)
     {
         super();
-        fragment = offermessagefragment1;
+        this.fragment = fragment;
     }
     
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         // Signals 2310 on failure only while the fragment is attached; a detached fragment gets no
         // message.
-        LaowaLog.logError((new StringBuilder()).append(" data failed to load").append(volleyerror.getMessage()).toString());
+        LaowaLog.logError(" data failed to load" + error.getMessage());
         if(!fragment.isDetached())
         {
             fragment.handler.removeMessages(2310);

@@ -92,10 +92,10 @@ public class OfferMessageFragment extends CommonFragment {
 	public void onResume() {
 		super.onResume();
 
-		Bundle intent = getArguments();
-		if (intent != null){
-			LaowaLog.logError("about",intent.toString());
-			articleId =intent.getString("2");
+		Bundle args = getArguments();
+		if (args != null){
+			LaowaLog.logError("about",args.toString());
+			articleId =args.getString("2");
 		}else{
 			articleId ="11";
 		}

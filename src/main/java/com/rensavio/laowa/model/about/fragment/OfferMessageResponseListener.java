@@ -8,16 +8,16 @@ class OfferMessageResponseListener implements Response.Listener<Object>
 {
     final OfferMessageFragment fragment;
     
-    OfferMessageResponseListener(OfferMessageFragment offermessagefragment1)
+    OfferMessageResponseListener(OfferMessageFragment fragment)
     {
         super();
-        fragment = offermessagefragment1;
+        this.fragment = fragment;
     }
     
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        LaowaLog.logError(obj.toString());
+        LaowaLog.logError(response.toString());
         if(fragment.isDetached())
         {
             return;
@@ -27,10 +27,10 @@ class OfferMessageResponseListener implements Response.Listener<Object>
             // before the page content is rendered.
             fragment.handler.removeMessages(2307);
             fragment.handler.sendEmptyMessage(2307);
-            ResultInfo resultinfo = (ResultInfo) obj;
+            ResultInfo info = (ResultInfo) response;
             // A null base URL and history URL load the returned HTML as inline data, decoded as
             // UTF-8.
-            fragment.webView.loadDataWithBaseURL(null,resultinfo.getData(),"text/html", "UTF-8",null);
+            fragment.webView.loadDataWithBaseURL(null,info.getData(),"text/html", "UTF-8",null);
             return;
         }
     }

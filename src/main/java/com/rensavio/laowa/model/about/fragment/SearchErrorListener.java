@@ -8,16 +8,16 @@ class SearchErrorListener implements Response.ErrorListener
 {
     final SearchFragment fragment;
     
-    SearchErrorListener(SearchFragment searchfragment1)
+    SearchErrorListener(SearchFragment fragment)
     {
         super();
-        fragment = searchfragment1;
+        this.fragment = fragment;
     }
     
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
-        LaowaLog.logError((new StringBuilder()).append(" data failed to load").append(volleyerror.getMessage()).toString());
+        LaowaLog.logError(" data failed to load" + error.getMessage());
         // A detached fragment is skipped; otherwise any pending 2310 is replaced by a single new
         // one.
         if(!fragment.isDetached())

@@ -92,10 +92,10 @@ public class SearchFragment extends CommonFragment {
 	public void onResume() {
 		super.onResume();
 
-		Bundle intent = getArguments();
-		if (intent != null){
-			LaowaLog.logError("about",intent.toString());
-			articleId =intent.getString("3");
+		Bundle args = getArguments();
+		if (args != null){
+			LaowaLog.logError("about",args.toString());
+			articleId =args.getString("3");
 		}else{
 			articleId ="10";
 		}

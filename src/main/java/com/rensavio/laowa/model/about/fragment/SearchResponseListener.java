@@ -7,16 +7,16 @@ import com.android.volley.Response;
 class SearchResponseListener implements Response.Listener<Object>
 {
     final SearchFragment  fragment;
-    SearchResponseListener(SearchFragment searchfragment1)
+    SearchResponseListener(SearchFragment fragment)
     {
         super();
-        fragment = searchfragment1;
+        this.fragment = fragment;
     }
     
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        LaowaLog.logError(obj.toString());
+        LaowaLog.logError(response.toString());
         if(fragment.isDetached())
         {
             return;
@@ -26,11 +26,11 @@ class SearchResponseListener implements Response.Listener<Object>
             // message.
             fragment.handler.removeMessages(2307);
             fragment.handler.sendEmptyMessage(2307);
-            ResultInfo resultinfo = (ResultInfo) obj;
+            ResultInfo info = (ResultInfo) response;
             // Keeps the raw HTML on the fragment as well as rendering it, so the fragment holds
             // the last loaded page.
-            fragment.html = resultinfo.getData();
-            fragment.webView.loadDataWithBaseURL(null,resultinfo.getData(),"text/html", "UTF-8",null);
+            fragment.html = info.getData();
+            fragment.webView.loadDataWithBaseURL(null,info.getData(),"text/html", "UTF-8",null);
             return;
         }
     }
