@@ -7,7 +7,6 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -148,9 +147,8 @@ public class ContactUsFragment extends CommonFragment {
 		// 设置地图点击监听器
 		baiduMap.setOnMapClickListener(new ContactMapClickListener(this));
 
-		WebSettings wv=webView.getSettings();
 		// 页面只有链接，由ContactWebViewClient处理，不运行脚本
-		wv.setJavaScriptEnabled(false);
+		webView.getSettings().setJavaScriptEnabled(false);
 
 		webView.setWebViewClient(new ContactWebViewClient(this));
 
