@@ -13,7 +13,7 @@ import com.rensavio.laowa.util.activities.BaseHomeActivity;
  */
 public class EdenActivity extends BaseHomeActivity {
 
-    private ForumDetailFragment forumFragment;
+    private ForumDetailFragment forumDetailFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,12 +27,12 @@ public class EdenActivity extends BaseHomeActivity {
 
         // Created by class name, so the fragment gets no arguments Bundle and reads its input from
         // this activity's intent instead.
-        forumFragment = (ForumDetailFragment) Fragment.instantiate(this, ForumDetailFragment.class.getName());
+        forumDetailFragment = (ForumDetailFragment) Fragment.instantiate(this, ForumDetailFragment.class.getName());
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // android.R.id.content is the window's own content container, so no layout file is
         // inflated for this activity.
-        transaction.add(android.R.id.content, forumFragment);
+        transaction.add(android.R.id.content, forumDetailFragment);
         transaction.commit();
 
     }
