@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.rensavio.laowa.R;
 import com.rensavio.laowa.model.home.adapter.BannerAdapter;
 import com.rensavio.laowa.model.home.adapter.HomeActivityAdapter;
+import com.rensavio.laowa.model.home.bean.ActivityItem;
 import com.rensavio.laowa.model.home.bean.Banner;
 import com.rensavio.laowa.model.home.bean.Course;
-import com.rensavio.laowa.model.home.bean.HomeActivity2;
 import com.rensavio.laowa.model.home.bean.HomeBannerData;
 import com.rensavio.laowa.model.home.bean.HomePicture;
 import com.rensavio.laowa.model.home.bean.HomeProductData;
@@ -49,13 +49,13 @@ public class HomeRulesTest {
 
 	@Test
 	public void activityTimeLineFromSecondsAndClearedOnRecycledRowWithoutTimes() {
-		HomeActivity2 timed = new HomeActivity2();
+		ActivityItem timed = new ActivityItem();
 		timed.setStartTime("1451577600");
 		timed.setEndTime("1456761600");
-		HomeActivity2 untimed = new HomeActivity2();
+		ActivityItem untimed = new ActivityItem();
 		untimed.setStartTime("");
 		HomeActivityAdapter adapter = new HomeActivityAdapter(RuntimeEnvironment.getApplication(),
-				new ArrayList<HomeActivity2>(Arrays.asList(timed, untimed)));
+				new ArrayList<ActivityItem>(Arrays.asList(timed, untimed)));
 
 		View row = adapter.getView(0, null, null);
 		TextView time = row.findViewById(R.id.ihome_acitivity_time);
@@ -78,7 +78,7 @@ public class HomeRulesTest {
 
 	@Test
 	public void parsersPrefixRelativeImagePathsAndKeepAbsoluteOnes() {
-		HomeActivity2 act = ((List<HomeActivity2>) new ActivityParser().parseString(
+		ActivityItem act = ((List<ActivityItem>) new ActivityParser().parseString(
 				"{\"data\":[{\"act_banner\":\"data/a.png\",\"url\":\"/shop/mobile/index.php?c=activity&id=1\"}]}")).get(0);
 		assertEquals("http://app.photo-store.example/shop/mobile/data/a.png", act.getImage());
 		assertEquals("http://app.photo-store.example/shop/mobile/index.php?c=activity&id=1", act.getUrl());

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rensavio.laowa.R;
-import com.rensavio.laowa.model.home.bean.HomeActivity2;
+import com.rensavio.laowa.model.home.bean.ActivityItem;
 import com.rensavio.laowa.util.AppConstants;
 import com.rensavio.laowa.util.AppUtils;
 import com.rensavio.laowa.util.ImageOptions;
@@ -24,15 +24,15 @@ import java.util.ArrayList;
  * wide as the screen.
  */
 public class HomeActivityAdapter extends BaseAdapter {
-    private ArrayList<HomeActivity2> activities;
+    private ArrayList<ActivityItem> activities;
     private Context context;
 
-    public HomeActivityAdapter(Context context, ArrayList<HomeActivity2> activities) {
+    public HomeActivityAdapter(Context context, ArrayList<ActivityItem> activities) {
         this.context = context;
         this.activities = activities;
     }
 
-    public void setActivities(ArrayList<HomeActivity2> activities) {
+    public void setActivities(ArrayList<ActivityItem> activities) {
         this.activities = activities;
         notifyDataSetChanged();
     }
@@ -46,7 +46,7 @@ public class HomeActivityAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // With no list this returns an empty bean instead of null, but a position past the end of
         // a list still throws.
-        return activities != null ? activities.get(position) : new HomeActivity2();
+        return activities != null ? activities.get(position) : new ActivityItem();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.rensavio.laowa.R;
 import com.rensavio.laowa.model.home.parser.ActivityParser;
 import com.rensavio.laowa.model.home.activity.HomeActivitiesActivity;
 import com.rensavio.laowa.model.home.adapter.HomeActivityAdapter;
-import com.rensavio.laowa.model.home.bean.HomeActivity2;
+import com.rensavio.laowa.model.home.bean.ActivityItem;
 import com.rensavio.laowa.net.HttpRequest;
 import com.rensavio.laowa.net.RequestManager;
 import com.rensavio.laowa.net.UrlBuilder;
@@ -27,7 +27,7 @@ public class HomeActivityFragment extends CommonFragment {
 
     ListView                      listView;
     TextView                      emptyView;
-    ArrayList<HomeActivity2>      activities   = new ArrayList<HomeActivity2>();
+    ArrayList<ActivityItem>       activities   = new ArrayList<ActivityItem>();
     HomeActivityAdapter           adapter;
     HomeActivitiesActivity        activity;
 

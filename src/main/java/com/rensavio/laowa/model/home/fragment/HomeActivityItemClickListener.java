@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.rensavio.laowa.model.home.activity.ProductListActivity;
-import com.rensavio.laowa.model.home.bean.HomeActivity2;
+import com.rensavio.laowa.model.home.bean.ActivityItem;
 import com.rensavio.laowa.util.IntentKeys;
 
 class HomeActivityItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +18,7 @@ class HomeActivityItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        HomeActivity2 activity = (HomeActivity2) parent.getAdapter().getItem(
+        ActivityItem activity = (ActivityItem) parent.getAdapter().getItem(
                 position);
         Intent intent = new Intent(fragment.activity, ProductListActivity.class);
         intent.putExtra(IntentKeys.EXTRA_PRODUCT_URL, activity.getUrl());

@@ -1,6 +1,6 @@
 package com.rensavio.laowa.model.home.parser;
 
-import com.rensavio.laowa.model.home.bean.HomeActivity2;
+import com.rensavio.laowa.model.home.bean.ActivityItem;
 import com.rensavio.laowa.net.resolver.ResultParser;
 import com.rensavio.laowa.util.LaowaLog;
 
@@ -11,20 +11,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Maps the "data" array to a list of HomeActivity2 items without checking any result code.
+ * Maps the "data" array to a list of ActivityItem beans without checking any result code.
  */
 public class ActivityParser implements ResultParser {
 
 	@Override
 	public Object parseJson(JSONObject json) {
 		// The list is empty, never null, when the input or "data" is absent.
-		ArrayList<HomeActivity2> homeActivityList = new ArrayList<HomeActivity2>();
+		ArrayList<ActivityItem> homeActivityList = new ArrayList<ActivityItem>();
 		if (json != null) {
 			JSONArray data = json.optJSONArray("data");
 			if (data != null) {
 				int length = data.length();
 				for (int i = 0; i < length; i++) {
-					HomeActivity2 homeActivity = new HomeActivity2();
+					ActivityItem homeActivity = new ActivityItem();
 					JSONObject jsonObject = data.optJSONObject(i);
 					homeActivity.setId(jsonObject.optString("act_id"));
 					homeActivity.setEndTime(jsonObject.optString("end_time"));

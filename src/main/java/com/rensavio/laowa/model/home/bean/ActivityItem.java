@@ -5,7 +5,7 @@ package com.rensavio.laowa.model.home.bean;
  * end times only when both are non-blank, passing each to AppUtils.formatTimestamp. toString
  * labels the class as HomeActivity.
  */
-public class HomeActivity2 {
+public class ActivityItem {
     private String id, url, title, image, startTime, endTime;
 
     public String getId() {
