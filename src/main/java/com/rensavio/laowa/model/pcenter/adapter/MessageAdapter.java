@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.rensavio.laowa.R;
-import com.rensavio.laowa.model.pcenter.entity.Message2;
+import com.rensavio.laowa.model.pcenter.entity.Message;
 
 import java.util.ArrayList;
 
@@ -18,15 +18,15 @@ import java.util.ArrayList;
 public class MessageAdapter extends BaseAdapter{
 
     private Context context;
-    private ArrayList<Message2> messages;
+    private ArrayList<Message> messages;
 
 
-    public MessageAdapter(Context context, ArrayList<Message2> messages) {
+    public MessageAdapter(Context context, ArrayList<Message> messages) {
         this.context = context;
         this.messages = messages;
     }
 
-    public void setMessages(ArrayList<Message2> messages) {
+    public void setMessages(ArrayList<Message> messages) {
         this.messages = messages;
         notifyDataSetChanged();
     }
@@ -38,8 +38,8 @@ public class MessageAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int i) {
-        // A fresh Message2 stands in when the list is null.
-        return messages != null ? messages.get(i) : new Message2();
+        // A fresh Message stands in when the list is null.
+        return messages != null ? messages.get(i) : new Message();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.rensavio.laowa.R;
 import com.rensavio.laowa.model.pcenter.activity.MyMessageActivity;
 import com.rensavio.laowa.model.pcenter.adapter.MessageAdapter;
-import com.rensavio.laowa.model.pcenter.entity.Message2;
+import com.rensavio.laowa.model.pcenter.entity.Message;
 import com.rensavio.laowa.model.pcenter.parser.ActivityListParser;
 import com.rensavio.laowa.net.HttpRequest;
 import com.rensavio.laowa.net.RequestManager;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class MyMessageFragment extends CommonFragment {
 
 	MyMessageActivity activity;
-	ArrayList<Message2> messages = new ArrayList<Message2>();
+	ArrayList<Message> messages = new ArrayList<Message>();
 	MessageAdapter adapter;
 	private ListView listView;
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.rensavio.laowa.R;
 import com.rensavio.laowa.model.pcenter.activity.PcenterWebActivity;
-import com.rensavio.laowa.model.pcenter.entity.Message2;
+import com.rensavio.laowa.model.pcenter.entity.Message;
 import com.rensavio.laowa.util.IntentKeys;
 
 class MyMessageItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +20,7 @@ class MyMessageItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Adapter adapter = parent.getAdapter();
-		Message2 message = (Message2) adapter.getItem(position);
+		Message message = (Message) adapter.getItem(position);
 		Intent intent = new Intent(fragment.activity, PcenterWebActivity.class);
 
 		intent.putExtra(IntentKeys.EXTRA_URL, message.getUrl());

@@ -1,6 +1,6 @@
 package com.rensavio.laowa.model.pcenter.fragment;
 
-import com.rensavio.laowa.model.pcenter.entity.Message2;
+import com.rensavio.laowa.model.pcenter.entity.Message;
 import com.rensavio.laowa.util.LaowaLog;
 import com.android.volley.Response;
 
@@ -24,7 +24,7 @@ class MyMessageSuccessListener implements Response.Listener<Object> {
 		fragment.handler.removeMessages(2307);
 		fragment.handler.sendEmptyMessage(2307);
 
-		fragment.messages = (ArrayList<Message2>) response;
+		fragment.messages = (ArrayList<Message>) response;
 		fragment.adapter.setMessages(fragment.messages);
 	}
 }

@@ -1,6 +1,6 @@
 package com.rensavio.laowa.model.pcenter.parser;
 
-import com.rensavio.laowa.model.pcenter.entity.Message2;
+import com.rensavio.laowa.model.pcenter.entity.Message;
 import com.rensavio.laowa.net.resolver.ResultParser;
 import com.rensavio.laowa.util.LaowaLog;
 
@@ -17,12 +17,12 @@ public class ActivityListParser implements ResultParser {
 
 	@Override
 	public Object parseJson(JSONObject json) {
-		ArrayList<Message2> messages = new ArrayList<Message2>();
+		ArrayList<Message> messages = new ArrayList<Message>();
 		JSONArray data = json.optJSONArray("data");
 		if (data != null) {
 			for (int i = 0; i < data.length(); i++) {
 				JSONObject jsonObject = data.optJSONObject(i);
-				Message2 message = new Message2();
+				Message message = new Message();
 				message.setName(jsonObject.optString("name"));
 				message.setUrl(jsonObject.optString("url"));
 				messages.add(message);

@@ -3,7 +3,7 @@ package com.rensavio.laowa.model.pcenter.entity;
 /**
  * 消息：列表显示名称，点击打开url页面。
  */
-public class Message2 {
+public class Message {
 	private String name, url;
 
 	public String getName() {
