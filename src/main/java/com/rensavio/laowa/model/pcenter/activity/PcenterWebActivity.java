@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
-import com.rensavio.laowa.model.pcenter.fragment.PcenterWebFragement;
+import com.rensavio.laowa.model.pcenter.fragment.PcenterWebFragment;
 import com.rensavio.laowa.util.activities.BaseActivity;
 
 public class PcenterWebActivity extends BaseActivity {
 
-	private PcenterWebFragement fragment;
+	private PcenterWebFragment fragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +20,7 @@ public class PcenterWebActivity extends BaseActivity {
 	}
 
 	private void addFragment() {
-		fragment = (PcenterWebFragement) Fragment.instantiate(this, PcenterWebFragement.class.getName());
+		fragment = (PcenterWebFragment) Fragment.instantiate(this, PcenterWebFragment.class.getName());
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.add(android.R.id.content, fragment);
 		transaction.commit();

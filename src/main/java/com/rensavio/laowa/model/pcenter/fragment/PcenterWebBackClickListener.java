@@ -3,9 +3,9 @@ package com.rensavio.laowa.model.pcenter.fragment;
 import android.view.View;
 
 class PcenterWebBackClickListener implements View.OnClickListener {
-	final PcenterWebFragement fragment;
+	final PcenterWebFragment fragment;
 
-	PcenterWebBackClickListener(PcenterWebFragement fragment) {
+	PcenterWebBackClickListener(PcenterWebFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -13,7 +13,7 @@ import com.rensavio.laowa.util.IntentKeys;
 import com.rensavio.laowa.util.fragment.CommonFragment;
 import com.rensavio.laowa.util.view.MyWebView;
 
-public class PcenterWebFragement extends CommonFragment {
+public class PcenterWebFragment extends CommonFragment {
 
 	PcenterWebActivity activity;
 	private String url, title;
