@@ -238,8 +238,8 @@ public class PcenterFragment extends CommonFragment implements View.OnClickListe
 		case R.id.exit_btn:
 			exitDialog = new Dialog(activity, R.style.MyDialog);
 		  	exitDialog = DialogUtils.createTwoButtonDialog(activity, "退出账号", "确认退出登录？",
-		  			activity.getString(R.string.confirm), new PcenterShareClickListener(this),
-		  			activity.getString(R.string.cancel), new PcenterDismissClickListener(this)); 
+		  			activity.getString(R.string.confirm), new ExitConfirmClickListener(this),
+		  			activity.getString(R.string.cancel), new ExitCancelClickListener(this)); 
 			exitDialog.show();
 			
 			break;

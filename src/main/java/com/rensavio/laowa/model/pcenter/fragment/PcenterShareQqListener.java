@@ -3,9 +3,9 @@ package com.rensavio.laowa.model.pcenter.fragment;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class PcenterShareQqListener implements SocializeListeners.SocializeClientListener {
-	final PcenterShareClickListener clickListener;
+	final ExitConfirmClickListener clickListener;
 
-	PcenterShareQqListener(PcenterShareClickListener clickListener) {
+	PcenterShareQqListener(ExitConfirmClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 

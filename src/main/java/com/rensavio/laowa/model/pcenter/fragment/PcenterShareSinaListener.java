@@ -3,9 +3,9 @@ package com.rensavio.laowa.model.pcenter.fragment;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class PcenterShareSinaListener implements SocializeListeners.SocializeClientListener {
-	final PcenterShareClickListener clickListener;
+	final ExitConfirmClickListener clickListener;
 
-	PcenterShareSinaListener(PcenterShareClickListener clickListener) {
+	PcenterShareSinaListener(ExitConfirmClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 

@@ -3,9 +3,9 @@ package com.rensavio.laowa.model.pcenter.fragment;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class PcenterShareWeixinListener implements SocializeListeners.SocializeClientListener {
-	final PcenterShareClickListener clickListener;
+	final ExitConfirmClickListener clickListener;
 
-	PcenterShareWeixinListener(PcenterShareClickListener clickListener) {
+	PcenterShareWeixinListener(ExitConfirmClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 

@@ -2,10 +2,10 @@ package com.rensavio.laowa.model.pcenter.fragment;
 
 import android.view.View;
 
-class PcenterDismissClickListener implements View.OnClickListener {
+class ExitCancelClickListener implements View.OnClickListener {
 	final PcenterFragment fragment;
 
-	PcenterDismissClickListener(PcenterFragment fragment) {
+	ExitCancelClickListener(PcenterFragment fragment) {
 		this.fragment = fragment;
 	}
 

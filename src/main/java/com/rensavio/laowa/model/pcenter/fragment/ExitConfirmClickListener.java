@@ -5,10 +5,10 @@ import android.view.View;
 import com.rensavio.laowa.util.AppPreferences;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-class PcenterShareClickListener implements View.OnClickListener {
+class ExitConfirmClickListener implements View.OnClickListener {
 	final PcenterFragment fragment;
 
-	PcenterShareClickListener(PcenterFragment fragment) {
+	ExitConfirmClickListener(PcenterFragment fragment) {
 		this.fragment = fragment;
 	}
 
