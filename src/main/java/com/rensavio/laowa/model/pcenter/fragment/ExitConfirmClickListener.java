@@ -19,9 +19,9 @@ class ExitConfirmClickListener implements View.OnClickListener {
 
 		ap.clearUser();
 
-		fragment.loginService.a(fragment.activity, SHARE_MEDIA.QQ, new PcenterShareQqListener(this));
-		fragment.loginService.a(fragment.activity, SHARE_MEDIA.WEIXIN, new PcenterShareWeixinListener(this));
-		fragment.loginService.a(fragment.activity, SHARE_MEDIA.SINA, new PcenterShareSinaListener(this));
+		fragment.loginService.a(fragment.activity, SHARE_MEDIA.QQ, new DeleteOauthListener(this));
+		fragment.loginService.a(fragment.activity, SHARE_MEDIA.WEIXIN, new DeleteOauthListener(this));
+		fragment.loginService.a(fragment.activity, SHARE_MEDIA.SINA, new DeleteOauthListener(this));
 		fragment.refreshUserState();
 	}
 }

@@ -2,10 +2,10 @@ package com.rensavio.laowa.model.pcenter.fragment;
 
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
-class PcenterShareSinaListener implements SocializeListeners.SocializeClientListener {
+class DeleteOauthListener implements SocializeListeners.SocializeClientListener {
 	final ExitConfirmClickListener clickListener;
 
-	PcenterShareSinaListener(ExitConfirmClickListener clickListener) {
+	DeleteOauthListener(ExitConfirmClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
