@@ -176,7 +176,7 @@ public class MyHistoryFragment extends CommonFragment implements CallbackRegistr
 						"确认清除足迹？", activity.getString(R.string.confirm),
 						new MyHistoryConfirmClickListener(this),
 						activity.getString(R.string.cancel),
-						new MyHistoryCancelClickListener2(this));
+						new MyHistoryCancelClickListener(this));
 				dialog.show();
 			} else {
 				setRightButton(AppUtils.buildLinkText(activity,
