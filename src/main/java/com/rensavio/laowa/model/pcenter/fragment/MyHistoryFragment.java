@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rensavio.laowa.R;
 import com.rensavio.laowa.model.pcenter.activity.MyHistoryActivity;
@@ -135,7 +136,7 @@ public class MyHistoryFragment extends CommonFragment implements CallbackRegistr
 				RequestManager.sendRequest(activity, createSuccessListener(),
 						createErrorListener(), request);
 			} else {
-				showToast(R.string.login_error, 0);
+				showToast(R.string.login_error, Toast.LENGTH_SHORT);
 			}
 
 		}

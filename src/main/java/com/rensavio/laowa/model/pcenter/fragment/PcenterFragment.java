@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rensavio.laowa.R;
 import com.rensavio.laowa.parser.JsonResultParser;
@@ -184,32 +185,32 @@ public class PcenterFragment extends CommonFragment implements View.OnClickListe
 				intent.putExtra(IntentKeys.EXTRA_TITLE,
 						activity.getString(R.string.pcenter_order));
 			} else {
-				showToast(R.string.login_toast, 0);
+				showToast(R.string.login_toast, Toast.LENGTH_SHORT);
 			}
 			break;
 		case R.id.pcenter_history:
 			if (user != null) {
 				intent = new Intent(activity, MyHistoryActivity.class);
 			} else {
-				showToast(R.string.login_toast, 0);
+				showToast(R.string.login_toast, Toast.LENGTH_SHORT);
 			}
 			break;
 		case R.id.pcenter_collect:
 			if (user != null) {
 				intent = new Intent(activity, MyCollectActivity.class);
 			} else {
-				showToast(R.string.login_toast, 0);
+				showToast(R.string.login_toast, Toast.LENGTH_SHORT);
 			}
 			break;
 		case R.id.pcenter_message:
 			if (user != null) {
 				intent = new Intent(activity, MyMessageActivity.class);
 			} else {
-				showToast(R.string.login_toast, 0);
+				showToast(R.string.login_toast, Toast.LENGTH_SHORT);
 			}
 			break;
 		case R.id.pcenter_forum:
-			showToast(R.string.no_content_toast, 0);
+			showToast(R.string.no_content_toast, Toast.LENGTH_SHORT);
 			break;
 		case R.id.pcenter_address:
 			if (user != null) {
@@ -220,7 +221,7 @@ public class PcenterFragment extends CommonFragment implements View.OnClickListe
 				intent.putExtra(IntentKeys.EXTRA_TITLE,
 						activity.getString(R.string.pcenter_address));
 			} else {
-				showToast(R.string.login_toast, 0);
+				showToast(R.string.login_toast, Toast.LENGTH_SHORT);
 			}
 			break;
 		case R.id.pcenter_contact:
