@@ -16,7 +16,6 @@ import com.rensavio.laowa.util.AppUtils;
 import com.rensavio.laowa.util.ImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -77,8 +76,8 @@ public class HomeActivityAdapter extends BaseAdapter {
         // recycled row does not keep the previous row's text.
         if (!AppUtils.isBlank(activities.get(position).getStartTime())
                 && !AppUtils.isBlank(activities.get(position).getEndTime())) {
-            holder.timeView.setText("活动时间：" + AppUtils.formatTimestamp((SimpleDateFormat) null, activities.get(position).getStartTime()) + "至"
-                    + AppUtils.formatTimestamp((SimpleDateFormat) null, activities.get(position).getEndTime()));
+            holder.timeView.setText("活动时间：" + AppUtils.formatTimestamp(null, activities.get(position).getStartTime()) + "至"
+                    + AppUtils.formatTimestamp(null, activities.get(position).getEndTime()));
         } else {
             holder.timeView.setText("");
         }
