@@ -34,31 +34,31 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches its object only when they are the same view, which holds because
         // instantiateItem returns the ImageView it added.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup arg0, int arg1) {
+    public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         // The view has to be attached to the container before it is returned, or the pager has
         // nothing to show at this position.
-        arg0.addView(imageView);
+        container.addView(imageView);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        // arg1 must be below getCount(); with a null list the count is zero, so this is never
+        // position must be below getCount(); with a null list the count is zero, so this is never
         // reached.
-        imageLoader.displayImage(banners.get(arg1).getmImage(), imageView, ImageOptions.SIMPLE_DISPLAY_OPTIONS);
+        imageLoader.displayImage(banners.get(position).getmImage(), imageView, ImageOptions.SIMPLE_DISPLAY_OPTIONS);
 
         return imageView;
     }
 
     @Override
-    public void destroyItem(View arg0, int arg1, Object arg2) {
-        ((ViewGroup) arg0).removeView((View) arg2);
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewGroup) container).removeView((View) object);
     }
 
 }

@@ -40,20 +40,20 @@ public class CourseAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // With no list this returns an empty Course instead of null; an out-of-range position
         // still throws.
-        return courses != null ? courses.get(arg0) : new Course();
+        return courses != null ? courses.get(position) : new Course();
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every row reports id 0, so ids cannot tell rows apart.
         return 0;
     }
 
     @Override
-    public View getView(int position, View contentView, ViewGroup arg2) {
+    public View getView(int position, View contentView, ViewGroup parent) {
         CourseHolder holder;
 
         // A new row inflates the layout and caches its child views in the tag, so recycled rows

@@ -38,20 +38,20 @@ public class ProductAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // With no list this returns an empty Product instead of null; an out-of-range position
         // still throws.
-        return products != null ? products.get(arg0) : new Product();
+        return products != null ? products.get(position) : new Product();
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every row reports id 0, so ids cannot tell rows apart.
         return 0;
     }
 
     @Override
-    public View getView(int arg0, View contentView, ViewGroup arg2) {
+    public View getView(int position, View contentView, ViewGroup parent) {
         ProductHolder holder;
         if (contentView == null) {
             holder = new ProductHolder();
@@ -79,9 +79,9 @@ public class ProductAdapter extends BaseAdapter {
             relativeLayout.setLayoutParams(params);
         }
 
-        imageLoader.displayImage(products.get(arg0).getmProIcon(), holder.imageView,
+        imageLoader.displayImage(products.get(position).getmProIcon(), holder.imageView,
                 ImageOptions.SIMPLE_DISPLAY_OPTIONS);
-        holder.titleView.setText(products.get(arg0).getmProTitle());
+        holder.titleView.setText(products.get(position).getmProTitle());
 
         return contentView;
     }

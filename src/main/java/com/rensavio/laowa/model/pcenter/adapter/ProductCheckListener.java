@@ -16,8 +16,8 @@ class ProductCheckListener implements CompoundButton.OnCheckedChangeListener {
 	}
 	
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		// The position is captured at bind time and must still be valid in the list.
-		adapter.products.get(position).setSelect(b);
+		adapter.products.get(position).setSelect(isChecked);
 	}
 }
