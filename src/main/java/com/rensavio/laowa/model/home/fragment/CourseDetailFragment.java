@@ -78,17 +78,17 @@ public class CourseDetailFragment extends CommonFragment {
 
     @Override
     public void loadData() {
-        HttpRequest activityReq = new HttpRequest();
+        HttpRequest courseReq = new HttpRequest();
 
         UrlBuilder builder = new UrlBuilder();
         builder.setBaseUrl(
                 "http://app.store.example/shop/mobile/index.php?m=default&c=appuser&a=xiang");
         builder.addKey("articleid").addValue(courseId);
-        activityReq.setUrlBuilder(builder);
-        activityReq.usePost();
-        activityReq.setParserName(JsonResultParser.class.getName());
+        courseReq.setUrlBuilder(builder);
+        courseReq.usePost();
+        courseReq.setParserName(JsonResultParser.class.getName());
         RequestManager.sendRequest(getActivity(), createSuccessListener(),
-                createErrorListener(), activityReq);
+                createErrorListener(), courseReq);
     }
 
     private Response.Listener<Object> createSuccessListener() {

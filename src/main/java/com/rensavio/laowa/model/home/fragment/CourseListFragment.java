@@ -83,16 +83,16 @@ public class CourseListFragment extends CommonFragment {
     @Override
     public void loadData() {
 
-        HttpRequest activityReq = new HttpRequest();
+        HttpRequest courseReq = new HttpRequest();
 
         UrlBuilder builder = new UrlBuilder();
         builder.setBaseUrl("http://app.store.example/shop/mobile/index.php?m=default&c=appuser&a=artlist&cate=14");
-        activityReq.setUrlBuilder(builder);
+        courseReq.setUrlBuilder(builder);
 
-        activityReq.setParserName(ArticleParser.class.getName());
+        courseReq.setParserName(ArticleParser.class.getName());
 
         RequestManager.sendRequest(activity, createSuccessListener(),
-                createErrorListener(), activityReq);
+                createErrorListener(), courseReq);
     }
 
     private Response.Listener<Object> createSuccessListener() {
