@@ -11,7 +11,7 @@ import com.rensavio.laowa.R;
 import com.rensavio.laowa.model.pcenter.activity.MyMessageActivity;
 import com.rensavio.laowa.model.pcenter.adapter.MessageAdapter;
 import com.rensavio.laowa.model.pcenter.entity.Message;
-import com.rensavio.laowa.model.pcenter.parser.ActivityListParser;
+import com.rensavio.laowa.model.pcenter.parser.MessageListParser;
 import com.rensavio.laowa.net.HttpRequest;
 import com.rensavio.laowa.net.RequestManager;
 import com.rensavio.laowa.net.UrlBuilder;
@@ -79,7 +79,7 @@ public class MyMessageFragment extends CommonFragment {
 		urlBuilder
 				.setBaseUrl("http://app.store.example/shop/mobile/index.php?m=default&c=appuser&a=xinxi");
 		request.setUrlBuilder(urlBuilder);
-		request.setParserName(ActivityListParser.class.getName());
+		request.setParserName(MessageListParser.class.getName());
 		RequestManager.sendRequest(activity, createSuccessListener(),
 				createErrorListener(), request);
 	}

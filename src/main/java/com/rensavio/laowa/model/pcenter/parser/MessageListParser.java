@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 消息列表："data"数组的每项取name和url。
  */
-public class ActivityListParser implements ResultParser {
+public class MessageListParser implements ResultParser {
 
 	@Override
 	public Object parseJson(JSONObject json) {
