@@ -10,13 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rensavio.laowa.R;
-import com.rensavio.laowa.model.home.bean.HomeActivity2;
+import com.rensavio.laowa.model.home.bean.ActivityItem;
 import com.rensavio.laowa.util.AppConstants;
 import com.rensavio.laowa.util.AppUtils;
 import com.rensavio.laowa.util.ImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -24,15 +23,15 @@ import java.util.ArrayList;
  * wide as the screen.
  */
 public class HomeActivityAdapter extends BaseAdapter {
-    private ArrayList<HomeActivity2> activities;
+    private ArrayList<ActivityItem> activities;
     private Context context;
 
-    public HomeActivityAdapter(Context context, ArrayList<HomeActivity2> activities) {
+    public HomeActivityAdapter(Context context, ArrayList<ActivityItem> activities) {
         this.context = context;
         this.activities = activities;
     }
 
-    public void setActivities(ArrayList<HomeActivity2> activities) {
+    public void setActivities(ArrayList<ActivityItem> activities) {
         this.activities = activities;
         notifyDataSetChanged();
     }
@@ -46,7 +45,7 @@ public class HomeActivityAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // With no list this returns an empty bean instead of null, but a position past the end of
         // a list still throws.
-        return activities != null ? activities.get(position) : new HomeActivity2();
+        return activities != null ? activities.get(position) : new ActivityItem();
     }
 
     @Override
@@ -77,8 +76,8 @@ public class HomeActivityAdapter extends BaseAdapter {
         // recycled row does not keep the previous row's text.
         if (!AppUtils.isBlank(activities.get(position).getStartTime())
                 && !AppUtils.isBlank(activities.get(position).getEndTime())) {
-            holder.timeView.setText("活动时间：" + AppUtils.formatTimestamp((SimpleDateFormat) null, activities.get(position).getStartTime()) + "至"
-                    + AppUtils.formatTimestamp((SimpleDateFormat) null, activities.get(position).getEndTime()));
+            holder.timeView.setText("活动时间：" + AppUtils.formatTimestamp(null, activities.get(position).getStartTime()) + "至"
+                    + AppUtils.formatTimestamp(null, activities.get(position).getEndTime()));
         } else {
             holder.timeView.setText("");
         }

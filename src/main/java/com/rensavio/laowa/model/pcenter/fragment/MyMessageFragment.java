@@ -10,8 +10,8 @@ import android.widget.ListView;
 import com.rensavio.laowa.R;
 import com.rensavio.laowa.model.pcenter.activity.MyMessageActivity;
 import com.rensavio.laowa.model.pcenter.adapter.MessageAdapter;
-import com.rensavio.laowa.model.pcenter.entity.Message2;
-import com.rensavio.laowa.model.pcenter.parser.ActivityListParser;
+import com.rensavio.laowa.model.pcenter.entity.Message;
+import com.rensavio.laowa.model.pcenter.parser.MessageListParser;
 import com.rensavio.laowa.net.HttpRequest;
 import com.rensavio.laowa.net.RequestManager;
 import com.rensavio.laowa.net.UrlBuilder;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class MyMessageFragment extends CommonFragment {
 
 	MyMessageActivity activity;
-	ArrayList<Message2> messages = new ArrayList<Message2>();
+	ArrayList<Message> messages = new ArrayList<Message>();
 	MessageAdapter adapter;
 	private ListView listView;
 
@@ -79,7 +79,7 @@ public class MyMessageFragment extends CommonFragment {
 		urlBuilder
 				.setBaseUrl("http://app.store.example/shop/mobile/index.php?m=default&c=appuser&a=xinxi");
 		request.setUrlBuilder(urlBuilder);
-		request.setParserName(ActivityListParser.class.getName());
+		request.setParserName(MessageListParser.class.getName());
 		RequestManager.sendRequest(activity, createSuccessListener(),
 				createErrorListener(), request);
 	}

@@ -2,10 +2,10 @@ package com.rensavio.laowa.model.pcenter.fragment;
 
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
-class PcenterShareSinaListener implements SocializeListeners.SocializeClientListener {
-	final PcenterShareClickListener clickListener;
+class DeleteOauthListener implements SocializeListeners.SocializeClientListener {
+	final ExitConfirmClickListener clickListener;
 
-	PcenterShareSinaListener(PcenterShareClickListener clickListener) {
+	DeleteOauthListener(ExitConfirmClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
