@@ -19,7 +19,7 @@ class LoginSinaUserInfoListener implements SocializeListeners.UMDataListener {
 
 	@Override
 	public void onStart() {
-		Toast.makeText(authListener.fragment.activity, "获取平台数据开始...", 0).show();
+		Toast.makeText(authListener.fragment.activity, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

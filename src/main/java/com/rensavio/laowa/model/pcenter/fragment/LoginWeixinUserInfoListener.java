@@ -16,7 +16,7 @@ class LoginWeixinUserInfoListener implements SocializeListeners.UMDataListener {
 
 	@Override
 	public void onStart() {
-		Toast.makeText(authListener.fragment.activity, "获取平台数据开始...", 0).show();
+		Toast.makeText(authListener.fragment.activity, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

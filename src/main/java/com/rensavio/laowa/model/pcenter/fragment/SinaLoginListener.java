@@ -16,17 +16,17 @@ class SinaLoginListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void onStart(SHARE_MEDIA platform) {
-		Toast.makeText(fragment.activity, "授权开始", 0).show();
+		Toast.makeText(fragment.activity, "授权开始", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onError(SocializeException e, SHARE_MEDIA platform) {
-		Toast.makeText(fragment.activity, "授权错误", 0).show();
+		Toast.makeText(fragment.activity, "授权错误", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onComplete(Bundle value, SHARE_MEDIA platform) {
-		Toast.makeText(fragment.activity, "授权完成", 0).show();
+		Toast.makeText(fragment.activity, "授权完成", Toast.LENGTH_SHORT).show();
 
 		// 新浪用户登录：
 		fragment.socialService.getPlatformInfo(fragment.activity, SHARE_MEDIA.SINA, new LoginSinaUserInfoListener(this, value));
@@ -34,6 +34,6 @@ class SinaLoginListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void onCancel(SHARE_MEDIA platform) {
-		Toast.makeText(fragment.activity, "授权取消", 0).show();
+		Toast.makeText(fragment.activity, "授权取消", Toast.LENGTH_SHORT).show();
 	}
 }
