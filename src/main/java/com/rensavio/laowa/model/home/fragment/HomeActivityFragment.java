@@ -31,7 +31,7 @@ public class HomeActivityFragment extends CommonFragment {
     HomeActivityAdapter           adapter;
     HomeActivitiesActivity        activity;
 
-    private final int             refreshWhat  = 0x101;
+    static final int              refreshWhat  = 0x101;
 
     @Override
     public void onAttach(Activity activity1) {

@@ -26,8 +26,8 @@ class HomeActivityFragmentLoadListener implements Response.Listener<Object> {
 		// into one.
 		fragment.statusHandler.removeMessages(2307);
 		fragment.statusHandler.sendEmptyMessage(2307);
-		fragment.handler.removeMessages(257);
-		fragment.handler.sendEmptyMessage(257);
+		fragment.handler.removeMessages(HomeActivityFragment.refreshWhat);
+		fragment.handler.sendEmptyMessage(HomeActivityFragment.refreshWhat);
 	}
 
 }

@@ -17,7 +17,7 @@ class HomeActivityHandler extends Handler {
         switch (msg.what) {
 
         // data refresh succeeds
-        case 257:
+        case HomeActivityFragment.refreshWhat:
             fragment.listView.setVisibility(View.VISIBLE);
             fragment.emptyView.setVisibility(View.GONE);
             if (fragment.activities.size() > 0) {

@@ -66,8 +66,8 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
 
     HomeActivity                  activity;
 
-    private final int             productRequestWhat = 101;
-    private final int             bannerRequestWhat  = 102;
+    static final int              productRequestWhat = 102;
+    static final int              bannerRequestWhat  = 101;
     private User userInfo;
     private AppUtils appUtil;
 

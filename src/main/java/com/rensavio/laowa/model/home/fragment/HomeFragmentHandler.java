@@ -17,15 +17,15 @@ class HomeFragmentHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		// 加载banner
-		case 101:
-			// Message 101 can be sent before banners are set; the null check skips building until
+		case HomeFragment.bannerRequestWhat:
+			// The banner message can be sent before banners are set; the null check skips building until
 			// then.
 			if (fragment.banners != null) {
 				fragment.initBanner();
 			}
 			break;
 		// 加载product
-		case 102:
+		case HomeFragment.productRequestWhat:
 			if (fragment.products != null) {
 				fragment.initProductGrid();
 			}

@@ -26,12 +26,12 @@ class HomeFragmentLoadListener implements Response.Listener<Object> {
 		// Any other response type is ignored after 2307 is sent.
 		if (response instanceof HomeBannerData) {
 			fragment.banners = ((HomeBannerData)response).getBanners();
-			fragment.handler.removeMessages(101);
-			fragment.handler.sendEmptyMessage(101);
+			fragment.handler.removeMessages(HomeFragment.bannerRequestWhat);
+			fragment.handler.sendEmptyMessage(HomeFragment.bannerRequestWhat);
 		} else if (response instanceof HomeProductData) {
 			fragment.products = ((HomeProductData)response).getProducts();
-			fragment.handler.removeMessages(102);
-			fragment.handler.sendEmptyMessage(102);
+			fragment.handler.removeMessages(HomeFragment.productRequestWhat);
+			fragment.handler.sendEmptyMessage(HomeFragment.productRequestWhat);
 		}
 	}
 

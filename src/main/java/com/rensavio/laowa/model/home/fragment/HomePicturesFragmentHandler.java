@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Shows the picture list on the main thread when message 257 arrives.
+ * Shows the picture list on the main thread when message refreshWhat arrives.
  */
 class HomePicturesFragmentHandler extends Handler {
 	
@@ -17,7 +17,7 @@ class HomePicturesFragmentHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 257:
+		case HomePicturesFragment.refreshWhat:
 			fragment.listView.setVisibility(View.VISIBLE);
 			fragment.emptyView.setVisibility(View.GONE);
 			// An empty list shows the empty view; pictures must be non-null here or this throws.

@@ -20,11 +20,11 @@ class HomePicturesLoadListener implements Response.Listener<Object> {
 	public void onResponse(Object response) {
 		if (fragment.getActivity() == null || fragment.isDetached())
 			return;
-		// The list must be stored before 257 is sent, since the handler reads it.
+		// The list must be stored before refreshWhat is sent, since the handler reads it.
 		fragment.pictures = (ArrayList) response;
 		fragment.statusHandler.removeMessages(2307);
 		fragment.statusHandler.sendEmptyMessage(2307);
-		fragment.handler.removeMessages(257);
-		fragment.handler.sendEmptyMessage(257);
+		fragment.handler.removeMessages(HomePicturesFragment.refreshWhat);
+		fragment.handler.sendEmptyMessage(HomePicturesFragment.refreshWhat);
 	}
 }

@@ -34,7 +34,7 @@ public class ProductListFragment extends CommonFragment {
     ProductListActivity           activity;
     private String                categoryUrl   = null;
 
-    private final int             refreshWhat  = 0x65;
+    static final int              refreshWhat  = 0x65;
 
     @Override
     public void onAttach(Activity activity1) {

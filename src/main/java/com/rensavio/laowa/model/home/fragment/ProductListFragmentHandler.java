@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Shows the product grid on the main thread when message 101 arrives.
+ * Shows the product grid on the main thread when message refreshWhat arrives.
  */
 class ProductListFragmentHandler extends Handler {
 	
@@ -17,7 +17,7 @@ class ProductListFragmentHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 101:
+		case ProductListFragment.refreshWhat:
 			fragment.gridView.setVisibility(View.VISIBLE);
 			fragment.emptyText.setVisibility(View.INVISIBLE);
 			// Both a null and an empty list fall through to the empty view.

@@ -25,10 +25,10 @@ class ProductListLoadListener implements Response.Listener<Object> {
 			return;
 		fragment.statusHandler.removeMessages(2307);
 		fragment.statusHandler.sendEmptyMessage(2307);
-		// Set before 101 is sent because the handler reads products.
+		// Set before refreshWhat is sent because the handler reads products.
 		fragment.products = (ArrayList) response;
-		fragment.handler.removeMessages(101);
-		fragment.handler.sendEmptyMessage(101);
+		fragment.handler.removeMessages(ProductListFragment.refreshWhat);
+		fragment.handler.sendEmptyMessage(ProductListFragment.refreshWhat);
 
 	}
 
